@@ -1,0 +1,73 @@
+package com.telmetro.customer.ui.adapter;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.telmetro.customer.R;
+import com.telmetro.customer.ui.widget.HomeImageGridView;
+import com.xiao.nicevideoplayer.NiceVideoPlayer;
+
+/**
+ * Fills the feed holder's thirteen view fields from its row view, and nulls them on unbind.
+ */
+public class LostThingsItemAdapter$LostThingsItemViewHolder_ViewBinding implements Unbinder {
+  private LostThingsItemAdapter.LostThingsItemViewHolder target;
+
+  @UiThread
+  public LostThingsItemAdapter$LostThingsItemViewHolder_ViewBinding(
+      LostThingsItemAdapter.LostThingsItemViewHolder target, View source) {
+    this.target = target;
+
+    // Every lookup is required. item_life_index_moment must contain each id with the matching view
+    // class, or binding fails while the holder is being built.
+    target.ivHead = Utils.findRequiredViewAsType(source, R.id.iv_head, "field 'ivHead'", ImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvLevel = Utils.findRequiredViewAsType(source, R.id.tv_level, "field 'tvLevel'", TextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    target.tvInfo = Utils.findRequiredViewAsType(source, R.id.tv_info, "field 'tvInfo'", TextView.class);
+    // glImages must be a HomeImageGridView in the layout, not a plain grid, for this cast to
+    // succeed.
+    target.glImages = Utils.findRequiredViewAsType(source, R.id.gl_images, "field 'glImages'", HomeImageGridView.class);
+    // niceVideoPlayer is filled here, before the adapter calls setController, which depends on it
+    // being non-null.
+    target.niceVideoPlayer = Utils.findRequiredViewAsType(source, R.id.nice_video_player, "field 'niceVideoPlayer'", NiceVideoPlayer.class);
+    target.tvComments = Utils.findRequiredViewAsType(source, R.id.tv_comments, "field 'tvComments'", TextView.class);
+    target.tvZan = Utils.findRequiredViewAsType(source, R.id.tv_zan, "field 'tvZan'", TextView.class);
+    target.llComment = Utils.findRequiredViewAsType(source, R.id.ll_comment, "field 'llComment'", LinearLayout.class);
+    target.tvComment1 = Utils.findRequiredViewAsType(source, R.id.tv_comment1, "field 'tvComment1'", TextView.class);
+    target.tvComment2 = Utils.findRequiredViewAsType(source, R.id.tv_comment2, "field 'tvComment2'", TextView.class);
+    target.tv_more = Utils.findRequiredViewAsType(source, R.id.tv_more, "field 'tv_more'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    LostThingsItemAdapter.LostThingsItemViewHolder target = this.target;
+    // unbind may run only once. A second call throws instead of silently passing.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // The holder reference is cleared first, so a failure while nulling fields still leaves the
+    // binding marked as cleared.
+    this.target = null;
+
+    target.ivHead = null;
+    target.tvName = null;
+    target.tvLevel = null;
+    target.tvTime = null;
+    target.tvInfo = null;
+    target.glImages = null;
+    target.niceVideoPlayer = null;
+    target.tvComments = null;
+    target.tvZan = null;
+    target.llComment = null;
+    target.tvComment1 = null;
+    target.tvComment2 = null;
+    target.tv_more = null;
+  }
+}

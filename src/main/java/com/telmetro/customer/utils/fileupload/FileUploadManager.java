@@ -1,0 +1,7 @@
+package com.telmetro.customer.utils.fileupload;
+
+/**
+ * Declares no fields or methods.
+ */
+public class FileUploadManager {
+}

@@ -1,0 +1,6 @@
+package com.telmetro.customer.utils.fileupload;
+
+public class FileUploadSource {
+    public void uploadSingleImage() {
+    }
+}

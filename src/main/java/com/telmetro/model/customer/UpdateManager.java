@@ -1,0 +1,4 @@
+package com.telmetro.model.customer;
+
+public class UpdateManager {
+}
