@@ -107,7 +107,7 @@ public class LoginRegisterManager {
                 if (ResultCodeHelper.success(stringApiDataResult)) {
                     return Observable.just("未注册");
                 } else if (4444 == (stringApiDataResult.getCode())) {
-                    return Observable.just("未注册");
+                    return Observable.just("已注册");
                 } else {
                     return Observable.error(new HttpRespException(stringApiDataResult));
                 }
@@ -119,12 +119,12 @@ public class LoginRegisterManager {
      * 忘记密码先检测
      */
     public Observable<String> forgetPwdSendVCode(final String phone, final int type) {
-        // A code is sent only when the check emits "未注册"; any other value ends the stream with an
+        // A code is sent only when the check emits "已注册"; any other value ends the stream with an
         // error.
         return forgetPwdCheckPhone(phone).flatMap(new Func1<String, Observable<String>>() {
             @Override
             public Observable<String> call(String s) {
-                if (("未注册").equalsIgnoreCase(s)) {
+                if (("已注册").equalsIgnoreCase(s)) {
                     // This inner flatMap re-emits each value unchanged.
                     return requestSendVCode(phone, type).flatMap(new Func1<String, Observable<String>>() {
                         @Override
@@ -133,7 +133,7 @@ public class LoginRegisterManager {
                         }
                     });
                 } else {
-                    return Observable.error(new HttpRespException(-1, "当前手机号已注册 -443"));
+                    return Observable.error(new HttpRespException(-1, "当前手机号未注册"));
                 }
             }
         });
@@ -228,6 +228,7 @@ public class LoginRegisterManager {
         ServerCustomer.I.setId(userInfoDto.getId());
         ServerCustomer.I.setAccountName(userInfoDto.getUserName());
         ServerCustomer.I.setToken(userInfoDto.getToken());
+        ServerCustomer.I.setHuanXinId(userInfoDto.getHuanxinId());
         ServerCustomer.I.setHeadUrl(userInfoDto.getUserHead());
         ServerCustomer.I.setHeadBgUrl(userInfoDto.getUserBackground());
         ServerCustomer.I.setIntegralNum(userInfoDto.getUserIntegral());

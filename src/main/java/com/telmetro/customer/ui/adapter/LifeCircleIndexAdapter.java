@@ -494,7 +494,11 @@ public class LifeCircleIndexAdapter extends BaseLoadMoreRecyclerAdapter<LifeMome
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
             } finally {
-                mmr.release();
+                try {
+                    mmr.release();
+                } catch (java.io.IOException e) {
+                    e.printStackTrace();
+                }
             }
         }
 

@@ -1,0 +1,42 @@
+package com.tomtaw.model.base.http;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import java.io.IOException;
+import java.util.HashSet;
+import java.util.List;
+
+import okhttp3.Interceptor;
+import okhttp3.Response;
+
+/**
+ * 保存应答中的 Set-Cookie，供 {@link AddCookiesInterceptor} 在之后的请求中带上。
+ */
+public class ReceivedCookiesInterceptor implements Interceptor {
+
+    static final String PREFS_NAME = "model_http_cookies";
+    static final String KEY_COOKIES = "cookies";
+
+    private final Context context;
+
+    public ReceivedCookiesInterceptor(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public Response intercept(Chain chain) throws IOException {
+        Response response = chain.proceed(chain.request());
+        List<String> setCookies = response.headers("Set-Cookie");
+        if (!setCookies.isEmpty()) {
+            HashSet<String> cookies = new HashSet<>();
+            for (String header : setCookies) {
+                // 只保留 name=value 部分
+                cookies.add(header.split(";")[0].trim());
+            }
+            SharedPreferences prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
+            prefs.edit().putStringSet(KEY_COOKIES, cookies).apply();
+        }
+        return response;
+    }
+}
