@@ -114,9 +114,9 @@ public class StandInServer {
         return codes.get(phone + "/" + type);
     }
 
-    /** The server's state, for a test that checks what a job stored. */
-    public synchronized JsonArray collection(String name) {
-        return col(name);
+    /** The server's state, for a test that checks or sets what a job reads and stores. */
+    public JsonObject data() {
+        return db;
     }
 
     /** Starts the server on the given port with the given data file, until the process ends. */
