@@ -572,8 +572,13 @@ public class StandInServer {
             one.add(obj("isShow", s(st, "marqueeContent").isEmpty() ? "0" : "1", "marqueeContent", s(st, "marqueeContent")));
             return page(one, r);
         });
-        routes.put("api/storemoment/list", r -> page(where("moments", m -> s(m, "storeId").equals(r.p("store_id")))
-                .stream().map(this::momentView).collect(Collectors.toList()), r));
+        routes.put("api/storemoment/list", r -> {
+            List<JsonObject> mine = where("moments", m -> s(m, "storeId").equals(r.p("store_id")));
+            if (!r.p("orderBy").isEmpty()) {
+                mine.sort((a, b) -> s(b, r.p("orderBy")).compareTo(s(a, r.p("orderBy")))); // newest first
+            }
+            return page(mine.stream().map(this::momentView).collect(Collectors.toList()), r);
+        });
         routes.put("api/storemoment/addViewCount", r -> {
             JsonObject m = need("moments", "id", r.p("id"), "动态");
             m.addProperty("viewCount", n(m, "viewCount") + 1);
