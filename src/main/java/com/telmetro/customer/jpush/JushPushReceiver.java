@@ -91,7 +91,7 @@ public class JushPushReceiver extends BroadcastReceiver {
         if (bundle == null) return;
         // Custom messages carry no notification id, so msgId is 0 for them.
         int msgId = bundle.getInt(JPushInterface.EXTRA_NOTIFICATION_ID);
-        String content = bundle.getString(JPushInterface.EXTRA_ALERT, "");
+        String content = bundle.getString(JPushInterface.EXTRA_ALERT, bundle.getString(JPushInterface.EXTRA_MESSAGE, ""));
         Log.i("JushPushReceiver", "dispatchJPushCustomMsg: content = " + content);
 
         // Dispatch is by alert text. The first case matches anywhere in the text, the second only
