@@ -156,6 +156,11 @@ public class MyInfoActivity extends BaseActivity {
         readyGo(NickNameActivity.class);
     }
 
+    @OnClick(R.id.ll_phone)
+    public void onClickChangePhone() {
+        readyGo(ChangePhoneNumActivity.class);
+    }
+
     @OnClick(R.id.ll_sex)
     public void onClickChangeSex() {
         tvGenderStar.setVisibility(View.GONE);

@@ -25,6 +25,7 @@ public class MyInfoActivity_ViewBinding implements Unbinder {
   private View llBirthdayView;
   private View llSetHeadIconView;
   private View llNicknameView;
+  private View llPhoneView;
   private View llSexView;
   private View llCityContentView;
 
@@ -84,6 +85,14 @@ public class MyInfoActivity_ViewBinding implements Unbinder {
         target.onClickChangeNickName();
       }
     });
+    view = Utils.findRequiredView(source, R.id.ll_phone, "method 'onClickChangePhone'");
+    llPhoneView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClickChangePhone();
+      }
+    });
     view = Utils.findRequiredView(source, R.id.ll_sex, "method 'onClickChangeSex'");
     llSexView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -130,6 +139,8 @@ public class MyInfoActivity_ViewBinding implements Unbinder {
     llSetHeadIconView = null;
     llNicknameView.setOnClickListener(null);
     llNicknameView = null;
+    llPhoneView.setOnClickListener(null);
+    llPhoneView = null;
     llSexView.setOnClickListener(null);
     llSexView = null;
     llCityContentView.setOnClickListener(null);

@@ -20,9 +20,11 @@ import com.telmetro.model.customer.LoginRegisterSource;
 import com.telmetro.model.customer.ServerCustomer;
 import com.telmetro.model.customer.domain.UserInfoDto;
 import com.telmetro.model.customer.event.LoginFinishEvent;
+import com.telmetro.model.customer.event.LoginSuccess;
 import com.hyphenate.chat.EMClient;
 import com.ray.common.lang.Strings;
 import com.ray.common.ui.activity.BaseActivity;
+import com.tomtaw.model.base.event.ModelEventBus;
 import com.tomtaw.model.base.response.SubscribeWrap;
 import com.tomtaw.model.base.response.base.trans.UITransformer;
 import com.umeng.socialize.UMAuthListener;
@@ -122,6 +124,8 @@ public class LoginActivity extends BaseActivity {
                                 readyGo(MainActivity.class);
                             }
                             PushManager.login(App.get());
+                            // An open MainActivity logs in to chat on this event.
+                            ModelEventBus.post(new LoginSuccess());
 
                             finish();
                         }
@@ -190,6 +194,7 @@ public class LoginActivity extends BaseActivity {
                             bundle.putString("UserSex", data.get("gender"));
                             readyGo(RegistBindPhoneActivity.class, bundle);
                         } else {
+                            ModelEventBus.post(new LoginSuccess());
                             readyGo(MainActivity.class);
                             finish();
                         }

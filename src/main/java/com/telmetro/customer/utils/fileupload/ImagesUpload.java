@@ -91,6 +91,8 @@ public class ImagesUpload {
 
                     @Override
                     public void onError(Throwable e) {
+                        if (mListener != null)
+                            mListener.onUploadImageError();
                     }
 
                     @Override
