@@ -90,6 +90,15 @@ public class StandInServer {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         String text = new String(Files.readAllBytes(data.toPath()), StandardCharsets.UTF_8)
                 .replace("${server}", "http://127.0.0.1:" + http.getAddress().getPort());
+        // "${now+<n>h}" in the data stands for the time n hours after the start (e.g. a coupon that
+        // ends within a day).
+        java.util.regex.Matcher later = java.util.regex.Pattern.compile("\\$\\{now\\+(\\d+)h}").matcher(text);
+        StringBuffer dated = new StringBuffer();
+        while (later.find()) {
+            later.appendReplacement(dated, new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
+                    .format(new Date(System.currentTimeMillis() + Long.parseLong(later.group(1)) * 3600000L)));
+        }
+        text = later.appendTail(dated).toString();
         db = new JsonParser().parse(text).getAsJsonObject();
         routes();
         http.createContext("/", this::serve);

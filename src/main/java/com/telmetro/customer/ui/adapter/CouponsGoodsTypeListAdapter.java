@@ -91,6 +91,10 @@ public class CouponsGoodsTypeListAdapter extends BaseLoadMoreRecyclerAdapter<Cou
             // content.
             long endTimeMill = DateFormats.FULL_DATE_TIME_FORMAT.parse(endTime).getTime();
             long currentTimeMill = System.currentTimeMillis();
+            // A rebound holder drops the countdown of the row it showed before.
+            if (viewHolder.countDownTimer != null) {
+                viewHolder.countDownTimer.cancel();
+            }
             // 24 * 60 * 60 * 1000 is 86,400,000 ms, which fits in an int. This branch only runs
             // with more than one full day left.
             if (currentTimeMill + 24 * 60 * 60 * 1000 < endTimeMill) {
@@ -119,6 +123,7 @@ public class CouponsGoodsTypeListAdapter extends BaseLoadMoreRecyclerAdapter<Cou
                 };
                 // Stored on the holder so that recycling can cancel it.
                 viewHolder.setCountDownTimer(countDownTimer);
+                countDownTimer.start();
             }
 
         } catch (ParseException e) {
@@ -184,7 +189,7 @@ public class CouponsGoodsTypeListAdapter extends BaseLoadMoreRecyclerAdapter<Cou
             viewHolder.tvGet.setText("已领取");
             viewHolder.tvGet.setEnabled(false);//不可点击
             viewHolder.tvGet.setClickable(false);
-        } else {
+        } else if (remainNum != 0) {
             viewHolder.tvGet.setText(context.getString(R.string.now_receive));
         }
 

@@ -1,0 +1,115 @@
+package com.telmetro.customer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.telmetro.customer.ui.activity.CouponsCenterActivity;
+import com.telmetro.customer.ui.activity.CouponsListActivity;
+import com.telmetro.customer.ui.activity.CouponsPackageActivity;
+import com.telmetro.customer.ui.activity.MainActivity;
+import com.telmetro.customer.ui.activity.StoreHomeActivity;
+import com.telmetro.customer.ui.loginRegist.LoginActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 19: the coupon centre by store type and claiming, a store's coupons, my wallet and a coupon's QR. */
+public class CouponsTest extends AppTestBase {
+
+    @Test
+    public void claimInTheCentreThenShowItsQrFromTheWallet() {
+        loginAsXiaoming();
+        MainActivity main = start(MainActivity.class);
+        waitFor("home", () -> main.findViewById(R.id.tv_couponsCenter) != null);
+        click(main, R.id.tv_couponsCenter);
+        CouponsCenterActivity centre = next(CouponsCenterActivity.class);
+        waitFor("美食 coupons", () -> texts(centre).contains("满100减20"));
+        row(centre, "满100减20").findViewById(R.id.tv_get).performClick();
+        waitFor("claimed", () -> "领取成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("已领取", text(row(centre, "满100减20"), R.id.tv_get));
+        assertTrue(server.data().getAsJsonArray("userCoupons").toString().contains("\"couponId\":\"c3\""));
+
+        click(main, R.id.tab_me);
+        click(main, R.id.tv_coupons_package);
+        CouponsPackageActivity wallet = next(CouponsPackageActivity.class);
+        waitFor("unused coupons", () -> texts(wallet).contains("满100减20") && texts(wallet).contains("全场通用"));
+        row(wallet, "满100减20").findViewById(R.id.tv_get).performClick();
+        idle();
+        Dialog qr = ShadowDialog.getLatestDialog();
+        assertTrue(qr.isShowing());
+        String id = ((TextView) qr.findViewById(R.id.tv_couponsNum)).getText().toString();
+        JsonObject claimed = server.data().getAsJsonArray("userCoupons").get(1).getAsJsonObject();
+        assertEquals(claimed.get("id").getAsString(), id);
+        assertTrue(texts(qr.getWindow().getDecorView()).contains("老码头火锅"));
+    }
+
+    @Test
+    public void aStoresCouponsCountDownTheOneEndingToday() {
+        loginAsXiaoming();
+        StoreHomeActivity store = start(new Intent(app(), StoreHomeActivity.class).putExtra("StoreId", "s1"), StoreHomeActivity.class);
+        waitFor("store", () -> texts(store).contains("老码头火锅"));
+        click(store, R.id.tv_preferentialInfo);
+        CouponsListActivity list = next(CouponsListActivity.class);
+        waitFor("coupons", () -> texts(list).contains("满100减20") && texts(list).contains("满50可用"));
+        String before = text(row(list, "满100减20"), R.id.tv_endTime);
+        assertTrue(before, before.matches("1[01]:\\d\\d:\\d\\d"));
+        idleFor(2000);
+        assertNotEquals(before, text(row(list, "满100减20"), R.id.tv_endTime));
+        assertTrue(text(row(list, "满50可用"), R.id.tv_endTime).endsWith("天后"));
+    }
+
+    @Test
+    public void aVisitorSeesSoldOutCouponsAndIsSentToLoginToClaim() {
+        CouponsCenterActivity centre = start(CouponsCenterActivity.class);
+        waitFor("美食 coupons", () -> texts(centre).contains("满50可用"));
+        row(centre, "满50可用").findViewById(R.id.tv_get).performClick();
+        idle();
+        assertEquals(LoginActivity.class.getName(), nextStartedName());
+
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) centre.findViewById(R.id.stableLayout)).getChildAt(0);
+        tabs.getChildAt(1).performClick();
+        waitFor("服饰 coupons", () -> texts(centre).contains("全场通用"));
+        View soldOut = row(centre, "全场通用").findViewById(R.id.tv_get);
+        assertEquals("已领完", ((TextView) soldOut).getText().toString());
+        assertFalse(soldOut.isEnabled());
+    }
+
+    /** The coupon row (item_coupons_goods_type_list) whose rule text is the given one. */
+    private static View row(Activity activity, String rule) {
+        View found = find(activity.getWindow().getDecorView(), rule);
+        while (found.getId() != R.id.cl_item) {
+            found = (View) found.getParent();
+        }
+        return found;
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString()) && view.isShown()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+}
