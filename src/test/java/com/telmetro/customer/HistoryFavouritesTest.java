@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.JsonElement;
 import com.telmetro.customer.ui.activity.ExploreRecordActivity;
 import com.telmetro.customer.ui.activity.GoodsDetailsActivity;
 import com.telmetro.customer.ui.activity.MainActivity;
@@ -32,9 +33,11 @@ public class HistoryFavouritesTest extends AppTestBase {
         waitFor("history", () -> texts(history).contains("夏季连衣裙 | ¥199.0"));
         print(history);
 
+        JsonElement seen = server.data().getAsJsonArray("browses").get(0);
         row(find(history.getWindow().getDecorView(), "夏季连衣裙")).performClick();
         idle();
         assertEquals("g3", next(GoodsDetailsActivity.class).getIntent().getStringExtra("GoodsId"));
+        waitFor("the goods page's browse record", () -> server.data().getAsJsonArray("browses").get(0) != seen);
 
         click(history, R.id.title_right_tv);
         waitFor("emptied", () -> !texts(history).contains("夏季连衣裙"));

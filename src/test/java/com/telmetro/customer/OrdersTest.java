@@ -66,9 +66,9 @@ public class OrdersTest extends AppTestBase {
         click(main, R.id.tab_me);
         click(main, R.id.tv_my_order);
         MyOrderActivity orders = next(MyOrderActivity.class);
-        waitFor("orders", () -> texts(tab(orders, 0)).contains("夏季连衣裙") && texts(tab(orders, 1)).contains("待付款"));
+        waitFor("orders", () -> texts(tab(orders, 0)).contains("夏季连衣裙") && texts(tab(orders, 1)).contains("待付款")
+                && texts(tab(orders, 2)).contains("夏季连衣裙"));
         assertFalse(texts(tab(orders, 1)).contains("夏季连衣裙"));
-        assertTrue(texts(tab(orders, 2)).contains("夏季连衣裙"));
         assertFalse(texts(tab(orders, 2)).contains("鸳鸯锅底"));
 
         ((RecyclerView) tab(orders, 1).findViewById(R.id.comui_list_rv)).getChildAt(0).findViewById(R.id.ll_item).performClick();
