@@ -12,6 +12,7 @@ import com.ray.common.lang.Strings;
 import com.ray.common.ui.adapter.BaseLoadMoreRecyclerAdapter;
 import com.tomtaw.image_loader.ImageLoaders;
 import com.tomtaw.model.base.utils.DateFormats;
+import com.xiao.nicevideoplayer.TxVideoPlayerController;
 
 import java.text.ParseException;
 import java.util.Calendar;
@@ -56,6 +57,7 @@ public class MyLostInfomationAdapter extends BaseLoadMoreRecyclerAdapter<LandfLi
         } else {
             View view = inflater.inflate(R.layout.item_my_publish_mood, parent, false);
             MyPublishViewHolder viewolder = new MyPublishViewHolder(view);
+            viewolder.setController(new TxVideoPlayerController(context));
             return viewolder;
         }
     }

@@ -13,6 +13,7 @@ import com.ray.common.lang.Strings;
 import com.ray.common.ui.adapter.BaseLoadMoreRecyclerAdapter;
 import com.tomtaw.image_loader.ImageLoaders;
 import com.tomtaw.model.base.utils.DateFormats;
+import com.xiao.nicevideoplayer.TxVideoPlayerController;
 
 import java.text.ParseException;
 import java.util.Calendar;
@@ -53,7 +54,9 @@ public class MyPublishMoodAdapter extends BaseLoadMoreRecyclerAdapter<MyPublishM
             return new MyPublishListHeadViewHolder(view);
         }
         View view = inflater.inflate(R.layout.item_my_publish_mood, parent, false);
-        return new MyPublishViewHolder(view);
+        MyPublishViewHolder viewHolder = new MyPublishViewHolder(view);
+        viewHolder.setController(new TxVideoPlayerController(context));
+        return viewHolder;
     }
 
     @Override

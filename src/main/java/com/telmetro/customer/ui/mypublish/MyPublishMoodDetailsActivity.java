@@ -355,6 +355,7 @@ public class MyPublishMoodDetailsActivity extends BaseActivity {
                         dto.setUserHead(ServerCustomer.I.getHeadUrl());
                         if (!CollectionVerify.isEffective(praiselistDtos)) {
                             praiselistDtos = new ArrayList<>();
+                            mUserComment.setUserPraiselist(praiselistDtos);
                         }
                         mUserComment.setPraiseCount(mUserComment.getPraiseCount() + 1);
                         praiselistDtos.add(dto);
