@@ -3,18 +3,27 @@ package com.telmetro.customer.ui.lifeCircle;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
 
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.telmetro.customer.R;
+import com.telmetro.customer.ui.loginRegist.LoginActivity;
 import com.telmetro.model.customer.LifeAPIManager;
 import com.telmetro.model.customer.LifeAPISource;
 import com.telmetro.model.customer.ServerCustomer;
 import com.telmetro.model.customer.domain.lifeCircle.LifeMomentListDto;
+import com.telmetro.model.customer.domain.lifeCircle.UserCommentlistDto;
 import com.ray.common.lang.Strings;
 import com.ray.common.ui.activity.BaseActivity;
+import com.ray.common.util.CollectionVerify;
 import com.tomtaw.model.base.response.base.trans.UITransformer;
 import com.xiao.nicevideoplayer.NiceVideoPlayerManager;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import rx.Subscriber;
 import rx.Subscription;
@@ -22,6 +31,10 @@ import rx.subscriptions.CompositeSubscription;
 
 // 动态的详情
 public class LifeCircleDetailsActivity extends BaseActivity {
+    @BindView(R.id.et_comment)
+    EditText etComment;
+    @BindView(R.id.iv_dianZan)
+    ImageView ivDianZan;
     private LifeAPIManager manager;
     private LifeMomentListDto momentDto;
     private CompositeSubscription mSubs = new CompositeSubscription();
@@ -47,7 +60,50 @@ public class LifeCircleDetailsActivity extends BaseActivity {
 
     @OnClick(R.id.tv_save)
     public void onClickSave(View view) {
+        if (Strings.isBlank(ServerCustomer.I.getToken())) {
+            readyGo(LoginActivity.class);
+            return;
+        }
+        if (momentDto == null) {
+            return;
+        }
+        final String comment = etComment.getText().toString().trim();
+        if (Strings.isBlank(comment)) {
+            showMsg("暂未输入评论内容");
+            return;
+        }
+        hideSoftInput(etComment);
 
+        Subscription subscription0 = manager.requestSaveComment(momentDto.getId(), comment, ServerCustomer.I.getId(), "")
+                .compose(new UITransformer<>())
+                .subscribe(new Subscriber<Object>() {
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        showMsg(e.getMessage());
+                    }
+
+                    @Override
+                    public void onNext(Object o) {
+                        momentDto.setCommentCount(momentDto.getCommentCount() + 1);
+                        List<UserCommentlistDto> userCommentlist = momentDto.getUserCommentlist();
+                        if (!CollectionVerify.isEffective(userCommentlist)) {
+                            userCommentlist = new ArrayList<>();
+                        }
+                        UserCommentlistDto dto = new UserCommentlistDto();
+                        dto.setContent(comment);
+                        dto.setFromUid(ServerCustomer.I.getId());
+                        dto.setFromUname(ServerCustomer.I.getAccountName());
+                        userCommentlist.add(dto);
+                        momentDto.setUserCommentlist(userCommentlist);
+                        etComment.setText("");
+                    }
+                });
+        mSubs.add(subscription0);
     }
 
     @OnClick(R.id.iv_dianZan)
@@ -64,11 +120,51 @@ public class LifeCircleDetailsActivity extends BaseActivity {
 
     // 点赞
     void dianzan() {
+        Subscription subscription0 = manager.requestDianzan(momentDto.getId())
+                .compose(new UITransformer<>())
+                .subscribe(new Subscriber<Object>() {
+                    @Override
+                    public void onCompleted() {
 
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        showMsg(e.getMessage());
+                    }
+
+                    @Override
+                    public void onNext(Object o) {
+                        momentDto.setIsPraise("true");
+                        momentDto.setPraiseCount(momentDto.getPraiseCount() + 1);
+                        ivDianZan.setImageResource(R.drawable.icon_yi_zan);
+                    }
+                });
+        mSubs.add(subscription0);
     }
 
     void cancelDianzan() {
+        Subscription subscription0 = manager.requestCancelDianzan(momentDto.getId())
+                .compose(new UITransformer<>())
+                .subscribe(new Subscriber<Object>() {
+                    @Override
+                    public void onCompleted() {
 
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        showMsg(e.getMessage());
+                    }
+
+                    @Override
+                    public void onNext(Object o) {
+                        momentDto.setIsPraise("false");
+                        momentDto.setPraiseCount(momentDto.getPraiseCount() - 1);
+                        ivDianZan.setImageResource(R.drawable.icon_dianzan);
+                    }
+                });
+        mSubs.add(subscription0);
     }
 
 

@@ -3,6 +3,8 @@ package com.telmetro.customer.ui.lifeCircle;
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -30,8 +32,10 @@ public class LifeCircleDetailsActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
+    target.etComment = Utils.findRequiredViewAsType(source, R.id.et_comment, "field 'etComment'", EditText.class);
     // iv_dianZan calls onClickDianzan, which returns early when no moment was passed in.
-    view = Utils.findRequiredView(source, R.id.iv_dianZan, "method 'onClickDianzan'");
+    view = Utils.findRequiredView(source, R.id.iv_dianZan, "field 'ivDianZan' and method 'onClickDianzan'");
+    target.ivDianZan = Utils.castView(view, R.id.iv_dianZan, "field 'ivDianZan'", ImageView.class);
     view2131231004 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -54,6 +58,8 @@ public class LifeCircleDetailsActivity_ViewBinding implements Unbinder {
   public void unbind() {
     // Unbinding works only once. A second call throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target.etComment = null;
+    target.ivDianZan = null;
     target = null;
 
 
