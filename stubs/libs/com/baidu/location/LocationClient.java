@@ -1,13 +1,15 @@
 // Stand-in for Baidu location SDK's client (com.baidu.location.LocationClient). Baidu's location
 // and geocoding servers are outside services; here the position is the newest last known location
 // of Android's LocationManager providers, and the city and nearby places come from
-// android.location.Geocoder. While started it also runs the indoor sensor.
+// android.location.Geocoder, as do the places that searchPoi finds by name (Baidu's place search).
+// While started it also runs the indoor sensor.
 package com.baidu.location;
 
 import android.content.Context;
 import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -91,6 +93,66 @@ public class LocationClient {
         started = false;
         handler.removeCallbacks(request);
         indoorSensor.stop();
+    }
+
+    /**
+     * Places by name (what Baidu's place search gives): the geocoder's places for the keyword whose
+     * name holds it, best match first, handed to the listener on the main thread as the place list
+     * of a result. 167 (TypeServerError) when there is no geocoder or the lookup fails.
+     */
+    public void searchPoi(final String keyword, final BDLocationListener listener) {
+        if (!Geocoder.isPresent()) {
+            deliverPlaces(listener, keyword, null);
+            return;
+        }
+        final Geocoder geocoder = getGeocoder(context);
+        if (Build.VERSION.SDK_INT >= 33) {
+            geocoder.getFromLocationName(keyword, MAX_POI, new Geocoder.GeocodeListener() {
+                @Override
+                public void onGeocode(List<android.location.Address> found) {
+                    deliverPlaces(listener, keyword, found);
+                }
+
+                @Override
+                public void onError(String errorMessage) {
+                    deliverPlaces(listener, keyword, null);
+                }
+            });
+            return;
+        }
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                List<android.location.Address> found;
+                try {
+                    found = geocoder.getFromLocationName(keyword, MAX_POI);
+                } catch (IOException e) {
+                    found = null;
+                }
+                deliverPlaces(listener, keyword, found);
+            }
+        }).start();
+    }
+
+    /** found null: the lookup failed. */
+    private void deliverPlaces(final BDLocationListener listener, String keyword, List<android.location.Address> found) {
+        final List<Poi> pois = new ArrayList<>();
+        if (found != null) {
+            for (int i = 0; i < found.size(); i++) {
+                android.location.Address a = found.get(i);
+                String name = a.getFeatureName();
+                if (name == null && a.getMaxAddressLineIndex() >= 0) name = a.getAddressLine(0);
+                if (name == null || !name.contains(keyword)) continue;
+                pois.add(new Poi(String.valueOf(i), name, (double) (found.size() - i) / found.size()));
+            }
+        }
+        final BDLocation result = new BDLocation(found == null ? BDLocation.TypeServerError : BDLocation.TypeNetWorkLocation, null, pois);
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                listener.onReceiveLocation(result);
+            }
+        });
     }
 
     private BDLocation locate() {

@@ -17,6 +17,10 @@ public class Poi implements Parcelable {
         this.rank = rank;
     }
 
+    public String getId() {
+        return id;
+    }
+
     public String getName() {
         return name;
     }

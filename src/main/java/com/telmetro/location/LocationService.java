@@ -45,6 +45,13 @@ public class LocationService {
         return defaultOption;
     }
 
+    /**
+     * 按名称搜索地点：结果（地点列表）交给 listener，在主线程回调。
+     */
+    public void searchPoi(String keyword, BDLocationListener listener) {
+        client.searchPoi(keyword, listener);
+    }
+
     public void start() {
         client.start();
     }

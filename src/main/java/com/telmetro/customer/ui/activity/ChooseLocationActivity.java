@@ -1,17 +1,24 @@
 package com.telmetro.customer.ui.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 import android.widget.EditText;
 
 import butterknife.BindView;
 
+import com.baidu.location.BDLocation;
+import com.baidu.location.BDLocationListener;
 import com.baidu.location.Poi;
 import com.telmetro.customer.R;
 import com.telmetro.customer.ui.adapter.LocationAdapter;
+import com.telmetro.location.LocationService;
+import com.ray.common.lang.Strings;
 import com.ray.common.ui.activity.BaseLoadListActivity;
 import com.ray.common.ui.adapter.BaseRecyclerAdapter;
+import com.ray.common.ui.adapter.OnRecyclerItemClickListener;
 import com.ray.common.util.CollectionVerify;
 
 import java.util.ArrayList;
@@ -26,6 +33,7 @@ public class ChooseLocationActivity extends BaseLoadListActivity<Poi> {
     @BindView(R.id.et_poi)
     EditText etPoi;
     private List<Poi> poiList;
+    private LocationService locationService;
 
 
     @Override
@@ -51,6 +59,17 @@ public class ChooseLocationActivity extends BaseLoadListActivity<Poi> {
         // also modifies the list received in the extras.
         poiList.add(0, new Poi("-1", "不显示位置", 0));
         adapter.setData(poiList);
+        locationService = new LocationService(getApplicationContext());
+        // 选中的地点带回上一页（"-1" 为不显示位置）
+        adapter.setOnItemClickListener(new OnRecyclerItemClickListener() {
+            @Override
+            public void onItemClick(View view, int position) {
+                Intent data = new Intent();
+                data.putExtra("LocationPoi", adapter.getItem(position));
+                setResult(RESULT_OK, data);
+                finish();
+            }
+        });
         etPoi.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -71,7 +90,20 @@ public class ChooseLocationActivity extends BaseLoadListActivity<Poi> {
     }
 
     void searchBaiduPoiList() {
-
+        String keyword = etPoi.getText().toString().trim();
+        if (Strings.isBlank(keyword)) {
+            adapter.setData(poiList);
+            return;
+        }
+        locationService.searchPoi(keyword, new BDLocationListener() {
+            @Override
+            public void onReceiveLocation(BDLocation location) {
+                List<Poi> list = new ArrayList<>();
+                list.add(poiList.get(0));
+                list.addAll(location.getPoiList());
+                adapter.setData(list);
+            }
+        });
     }
 
 

@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.OnClick;
 
 import com.baidu.location.BDLocation;
 import com.baidu.location.BDLocationListener;
@@ -304,8 +305,21 @@ public class PublishMoodActivity extends BaseActivity {
     }
 
     // 选择位置
-    private void onLocationResult(int requestCode, int resultCode, Intent data) {
+    @OnClick(R.id.tv_location)
+    public void onClickLocation(View v) {
+        Bundle bundle = new Bundle();
+        if (poiList != null) {
+            bundle.putParcelableArrayList("LocationPoiList", new ArrayList<>(poiList));
+        }
+        readyGoForResult(ChooseLocationActivity.class, REQUEST_CODE_LOCATION, bundle);
+    }
 
+    private void onLocationResult(int requestCode, int resultCode, Intent data) {
+        if (requestCode == REQUEST_CODE_LOCATION && resultCode == RESULT_OK && data != null) {
+            Poi poi = data.getParcelableExtra("LocationPoi");
+            // 选“不显示位置”时清空
+            tvLocation.setText("-1".equals(poi.getId()) ? "" : poi.getName());
+        }
     }
 
 

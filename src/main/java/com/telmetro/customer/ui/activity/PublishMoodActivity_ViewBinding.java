@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.telmetro.customer.R;
@@ -19,6 +20,8 @@ import com.telmetro.customer.R;
 public class PublishMoodActivity_ViewBinding implements Unbinder {
   private PublishMoodActivity target;
 
+  private View tvLocationView;
+
   @UiThread
   public PublishMoodActivity_ViewBinding(PublishMoodActivity target) {
     // Uses the decor view, so the content view must already be set.
@@ -26,12 +29,21 @@ public class PublishMoodActivity_ViewBinding implements Unbinder {
   }
 
   @UiThread
-  public PublishMoodActivity_ViewBinding(PublishMoodActivity target, View source) {
+  public PublishMoodActivity_ViewBinding(final PublishMoodActivity target, View source) {
     this.target = target;
 
+    View view;
     target.etMood = Utils.findRequiredViewAsType(source, R.id.et_mood, "field 'etMood'", EditText.class);
     target.rvPics = Utils.findRequiredViewAsType(source, R.id.rv_image, "field 'rvPics'", RecyclerView.class);
-    target.tvLocation = Utils.findRequiredViewAsType(source, R.id.tv_location, "field 'tvLocation'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_location, "field 'tvLocation' and method 'onClickLocation'");
+    target.tvLocation = Utils.castView(view, R.id.tv_location, "field 'tvLocation'", TextView.class);
+    tvLocationView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClickLocation(p0);
+      }
+    });
   }
 
   @Override
@@ -45,5 +57,8 @@ public class PublishMoodActivity_ViewBinding implements Unbinder {
     target.etMood = null;
     target.rvPics = null;
     target.tvLocation = null;
+
+    tvLocationView.setOnClickListener(null);
+    tvLocationView = null;
   }
 }
