@@ -75,7 +75,7 @@ public abstract class AppTestBase {
 
     /** The screen the app asked to start next, started as Android would, and checked for its class. */
     protected <T extends Activity> T next(Class<T> cls) {
-        Intent intent = shadowOf(app()).getNextStartedActivity();
+        Intent intent = nextScreen();
         assertNotNull("no screen started, expected " + cls.getSimpleName(), intent);
         if (!cls.getName().equals(intent.getComponent().getClassName())) {
             fail("started " + intent.getComponent().getClassName() + ", expected " + cls.getName());
@@ -85,8 +85,17 @@ public abstract class AppTestBase {
 
     /** The class of the screen the app asked to start next, or null. */
     protected String nextStartedName() {
-        Intent intent = shadowOf(app()).getNextStartedActivity();
-        return intent == null || intent.getComponent() == null ? null : intent.getComponent().getClassName();
+        Intent intent = nextScreen();
+        return intent == null ? null : intent.getComponent().getClassName();
+    }
+
+    /** The next started intent that names a screen; a system request such as for permissions is passed over. */
+    private Intent nextScreen() {
+        Intent intent;
+        do {
+            intent = shadowOf(app()).getNextStartedActivity();
+        } while (intent != null && intent.getComponent() == null);
+        return intent;
     }
 
     protected void idle() {

@@ -55,9 +55,11 @@ public class MyPublishTest extends AppTestBase {
         print(detail);
 
         click(detail, R.id.title_right_tv);
-        waitFor("deleted", () -> !server.data().getAsJsonArray("moods").toString().contains("\"md2\""));
-        idleFor(400);
-        assertTrue(detail.isFinishing());
+        waitFor("closed after the delete", () -> {
+            idleFor(100);
+            return detail.isFinishing();
+        });
+        assertFalse(server.data().getAsJsonArray("moods").toString().contains("\"md2\""));
         assertNull(find(mine, "周末去吃火锅"));
     }
 
