@@ -46,7 +46,7 @@ public class AboutFeedbackTest extends AppTestBase {
         click(about, R.id.tv_address);
         assertTrue(texts(next(AboutTelmetroDetailsInfoActivity.class)).contains("公司地址 | 四川省德阳市旌阳区长江西路1号"));
         click(about, R.id.atv_protocol);
-        assertTrue(texts(next(ProtocolActivity.class)).contains("德阳商圈用户协议"));
+        assertTrue(texts(next(ProtocolActivity.class)).contains("Telmetro用户协议"));
         click(about, R.id.ll_checkVersion);
         assertEquals("当前是最新版本", ShadowToast.getTextOfLatestToast());
     }

@@ -111,8 +111,11 @@ public abstract class AppTestBase {
         long end = System.currentTimeMillis() + 10000;
         while (true) {
             idle();
-            if (condition.getAsBoolean()) {
-                return;
+            // The server answers under its own lock, so a check of its state reads no half-made change.
+            synchronized (server) {
+                if (condition.getAsBoolean()) {
+                    return;
+                }
             }
             if (System.currentTimeMillis() > end) {
                 fail("timed out waiting for " + what);

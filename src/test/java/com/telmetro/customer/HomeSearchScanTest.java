@@ -40,7 +40,8 @@ public class HomeSearchScanTest extends AppTestBase {
     @Test
     public void homeFeedOpensBannerShortcutsStoresAndMoments() {
         MainActivity main = start(MainActivity.class);
-        waitFor("moments", () -> find(main.getWindow().getDecorView(), "新品鸳鸯锅底上市") != null);
+        waitFor("moments and banners", () -> find(main.getWindow().getDecorView(), "新品鸳鸯锅底上市") != null
+                && ((ViewPager) main.findViewById(R.id.vp_banner)).getChildCount() > 0);
         View moment = find(main.getWindow().getDecorView(), "新品鸳鸯锅底上市");
 
         ViewPager banner = main.findViewById(R.id.vp_banner);
