@@ -41,7 +41,7 @@ public class HomeSearchScanTest extends AppTestBase {
     public void homeFeedOpensBannerShortcutsStoresAndMoments() {
         MainActivity main = start(MainActivity.class);
         waitFor("moments and banners", () -> find(main.getWindow().getDecorView(), "新品鸳鸯锅底上市") != null
-                && ((ViewPager) main.findViewById(R.id.vp_banner)).getChildCount() > 0);
+                && ((ViewGroup) main.findViewById(R.id.banner_dot_layout)).getChildCount() > 0);
         View moment = find(main.getWindow().getDecorView(), "新品鸳鸯锅底上市");
 
         ViewPager banner = main.findViewById(R.id.vp_banner);
@@ -149,32 +149,5 @@ public class HomeSearchScanTest extends AppTestBase {
         file.deleteOnExit();
         javax.imageio.ImageIO.write(img, "png", file);
         return file.getPath();
-    }
-
-    /** The list row that holds the view. */
-    private static View row(View view) {
-        while (!(view.getParent() instanceof android.support.v7.widget.RecyclerView)) {
-            view = (View) view.getParent();
-        }
-        return view;
-    }
-
-    /** The first view under root that shows exactly this text, or null. */
-    private static View find(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

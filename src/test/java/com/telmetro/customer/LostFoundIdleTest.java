@@ -1,6 +1,5 @@
 package com.telmetro.customer;
 
-import static com.telmetro.customer.LifeCircleTest.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

@@ -1,7 +1,5 @@
 package com.telmetro.customer;
 
-import static com.telmetro.customer.LifeCircleTest.find;
-import static com.telmetro.customer.LifeCircleTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

@@ -37,7 +37,7 @@ public class PointsTest extends AppTestBase {
         click(mine, R.id.tv_goExchange);
         IntegralMartActivity mart = next(IntegralMartActivity.class);
         waitFor("points goods", () -> texts(tab(mart, 0)).contains("雨伞"));
-        row(tab(mart, 0), "保温杯").performClick();
+        rowOf(tab(mart, 0), "保温杯").performClick();
         IntegralGoodsDetailsActivity goods = next(IntegralGoodsDetailsActivity.class);
         click(goods, R.id.tv_buy);
         Dialog count = ShadowDialog.getLatestDialog();
@@ -68,7 +68,7 @@ public class PointsTest extends AppTestBase {
         click(mine, R.id.tv_goExchange);
         IntegralMartActivity mart = next(IntegralMartActivity.class);
         waitFor("points goods", () -> texts(tab(mart, 0)).contains("保温杯"));
-        row(tab(mart, 0), "保温杯").performClick();
+        rowOf(tab(mart, 0), "保温杯").performClick();
         IntegralGoodsDetailsActivity goods = next(IntegralGoodsDetailsActivity.class);
         click(goods, R.id.tv_buy);
         assertEquals("积分数量不足", ShadowToast.getTextOfLatestToast());
@@ -87,21 +87,7 @@ public class PointsTest extends AppTestBase {
     }
 
     /** The list row that shows the given text. */
-    private static View row(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            while (!(view.getParent() instanceof RecyclerView)) {
-                view = (View) view.getParent();
-            }
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = row(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+    private static View rowOf(View view, String text) {
+        return row(find(view, text));
     }
 }

@@ -109,23 +109,4 @@ public class StoreGoodsTest extends AppTestBase {
         assertEquals(LoginActivity.class.getName(), nextStartedName());
         assertEquals("加入收藏", ((TextView) goods.findViewById(R.id.tv_collection)).getText().toString());
     }
-
-    /** The first view under root that shows exactly this text, or null. */
-    private static View find(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 }
