@@ -41,14 +41,16 @@ public abstract class AppTestBase {
 
     @Before
     public void startServer() throws IOException {
+        // A request of an earlier test that answered late may have logged its user in again.
+        ServerCustomer.I.loginOut();
         server = new StandInServer(0, "stubs/server/sample-data.json");
         ServerCustomer.I.setApiAddress(server.getApiAddress());
     }
 
     @After
     public void stopServer() {
-        ServerCustomer.I.loginOut();
         server.stop();
+        ServerCustomer.I.loginOut();
     }
 
     protected Application app() {

@@ -29,7 +29,7 @@ public class StoreGoodsTest extends AppTestBase {
     public void storePageShowsInfoNoticeGoodsAndMomentsAndFollowsChatsAndLocates() {
         loginAsXiaoming();
         MainActivity main = start(MainActivity.class);
-        waitFor("stores", () -> texts(main).contains("商家推荐"));
+        waitFor("stores", () -> ((ViewGroup) main.findViewById(R.id.cl_stores)).getChildAt(1).hasOnClickListeners());
         ((ViewGroup) main.findViewById(R.id.cl_stores)).getChildAt(1).performClick();
         StoreHomeActivity store = next(StoreHomeActivity.class);
         waitFor("moments", () -> texts(store).contains("新品鸳鸯锅底上市"));
