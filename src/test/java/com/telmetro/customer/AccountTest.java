@@ -12,7 +12,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.NumberPicker;
 
 import com.google.gson.JsonElement;
@@ -213,13 +212,7 @@ public class AccountTest extends AppTestBase {
         return next(cls);
     }
 
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
 
-    private void waitForToast(String text) {
-        waitFor("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
 
     private JsonObject user(String phone) {
         for (JsonElement e : server.data().getAsJsonArray("users")) {

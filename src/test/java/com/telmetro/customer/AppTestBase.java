@@ -11,8 +11,11 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.telmetro.model.customer.LoginRegisterManager;
 import com.telmetro.model.customer.LoginRegisterSource;
 import com.telmetro.model.customer.ServerCustomer;
@@ -23,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.time.Duration;
@@ -192,6 +196,20 @@ public abstract class AppTestBase {
             view = (View) view.getParent();
         }
         return view;
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    protected void waitForToast(String text) {
+        waitFor("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** The last entry the server holds in a collection. */
+    protected JsonObject last(String name) {
+        JsonArray all = server.data().getAsJsonArray(name);
+        return all.get(all.size() - 1).getAsJsonObject();
     }
 
     /** Prints the screen reached: its class and the texts it shows. */

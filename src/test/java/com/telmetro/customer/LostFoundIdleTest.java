@@ -80,7 +80,4 @@ public class LostFoundIdleTest extends AppTestBase {
         return next(cls);
     }
 
-    private JsonObject last(String name) {
-        return server.data().getAsJsonArray(name).get(server.data().getAsJsonArray(name).size() - 1).getAsJsonObject();
-    }
 }

@@ -146,9 +146,6 @@ public class MoodTest extends AppTestBase {
         return address;
     }
 
-    private JsonObject last(String name) {
-        return server.data().getAsJsonArray(name).get(server.data().getAsJsonArray(name).size() - 1).getAsJsonObject();
-    }
 
     private View moodTab(MainActivity main) {
         click(main, R.id.tab_mood);

@@ -90,9 +90,6 @@ public class OrdersTest extends AppTestBase {
         assertTrue(((RecyclerView) indents.findViewById(R.id.comui_list_rv)).getAdapter().getItemCount() >= 8);
     }
 
-    private JsonObject last(String name) {
-        return server.data().getAsJsonArray(name).get(server.data().getAsJsonArray(name).size() - 1).getAsJsonObject();
-    }
 
     private JsonObject order(String id) {
         for (com.google.gson.JsonElement e : server.data().getAsJsonArray("orders")) {

@@ -17,7 +17,6 @@ import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.WindowManagerGlobal;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.NumberPicker;
 
@@ -168,11 +167,5 @@ public class ProfileTest extends AppTestBase {
         throw new AssertionError("no popup view " + id);
     }
 
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
 
-    private void waitForToast(String text) {
-        waitFor("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
 }
