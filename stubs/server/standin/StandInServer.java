@@ -674,11 +674,11 @@ public class StandInServer {
         routes.put("storeCouponAPI/getconsumerCoupontype", r -> col("couponUseTypes"));
         routes.put("storeCouponAPI/getStoreCouponList", r -> {
             JsonObject viewer = viewer(r);
-            return page(where("coupons", c -> s(c, "couponType").equals(r.p("CouponType"))).stream().map(c -> couponView(c, viewer)).collect(Collectors.toList()), r);
+            return page(where("coupons", c -> s(c, "couponType").equals(r.p("CouponType")) && ongoing(c)).stream().map(c -> couponView(c, viewer)).collect(Collectors.toList()), r);
         });
         routes.put("storeCouponAPI/shopgetstoreCoupon", r -> {
             JsonObject viewer = viewer(r);
-            return page(where("coupons", c -> s(c, "storeId").equals(r.p("storeUserId"))).stream().map(c -> couponView(c, viewer)).collect(Collectors.toList()), r);
+            return page(where("coupons", c -> s(c, "storeId").equals(r.p("storeUserId")) && ongoing(c)).stream().map(c -> couponView(c, viewer)).collect(Collectors.toList()), r);
         });
         routes.put("storeCouponAPI/saveStoreCoupon", r -> {
             JsonObject u = user(r);
@@ -856,6 +856,11 @@ public class StandInServer {
         v.add("storeGoodsStaticList", array(where("goods", g -> s(g, "storeId").equals(s(st, "id")))
                 .stream().map(g -> obj("files", s(g, "files"))).collect(Collectors.toList())));
         return v;
+    }
+
+    /** A coupon that has not ended: the dates are "yyyy-MM-dd HH:mm:ss", which sort as text. */
+    private boolean ongoing(JsonObject c) {
+        return s(c, "endDate").compareTo(now()) > 0;
     }
 
     private JsonObject couponView(JsonObject c, JsonObject viewer) {

@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.telmetro.customer.ui.activity.CouponsCenterActivity;
 import com.telmetro.customer.ui.activity.CouponsListActivity;
 import com.telmetro.customer.ui.activity.CouponsPackageActivity;
@@ -71,6 +72,8 @@ public class CouponsTest extends AppTestBase {
 
     @Test
     public void aVisitorSeesSoldOutCouponsAndIsSentToLoginToClaim() {
+        server.data().getAsJsonArray("coupons").add(new JsonParser().parse("{\"id\":\"c9\",\"storeId\":\"s2\",\"couponType\":\"ct2\",\"couponNumbers\":5,"
+                + "\"receivedNumbers\":0,\"usedNumbers\":0,\"couponMode\":1,\"couponValue\":5,\"rule\":\"已结束的券\",\"startDate\":\"2026-01-01 00:00:00\",\"endDate\":\"2026-01-31 23:59:59\"}"));
         CouponsCenterActivity centre = start(CouponsCenterActivity.class);
         waitFor("美食 coupons", () -> texts(centre).contains("满50可用"));
         row(centre, "满50可用").findViewById(R.id.tv_get).performClick();
@@ -83,6 +86,7 @@ public class CouponsTest extends AppTestBase {
         View soldOut = row(centre, "全场通用").findViewById(R.id.tv_get);
         assertEquals("已领完", ((TextView) soldOut).getText().toString());
         assertFalse(soldOut.isEnabled());
+        assertFalse(texts(centre).contains("已结束的券"));
     }
 
     /** The coupon row (item_coupons_goods_type_list) whose rule text is the given one. */

@@ -3,10 +3,12 @@ package com.telmetro.customer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -48,6 +50,17 @@ public class LifeCircleTest extends AppTestBase {
         click(life, R.id.tv_save);
         waitFor("comment shown", () -> find(life, "小明：一起去") != null);
         assertTrue(server.data().getAsJsonArray("comments").toString().contains("\"topicId\":\"md2\",\"fromUid\":\"u1\",\"toUid\":\"\",\"content\":\"一起去\""));
+
+        // The comment bar's like turns the selected post's like off and on again, and its icon follows.
+        row(find(life, "周末去吃火锅")).findViewById(R.id.tv_comments).performClick();
+        idle();
+        ImageView barLike = life.findViewById(R.id.iv_etDianZan);
+        click(life, R.id.iv_etDianZan);
+        waitFor("unliked from the bar", () -> shadowOf(barLike.getDrawable()).getCreatedFromResId() == R.drawable.icon_dianzan
+                && !server.data().getAsJsonArray("praises").toString().contains("md2"));
+        click(life, R.id.iv_etDianZan);
+        waitFor("liked from the bar", () -> shadowOf(barLike.getDrawable()).getCreatedFromResId() == R.drawable.icon_yi_zan
+                && server.data().getAsJsonArray("praises").toString().contains("{\"topicId\":\"md2\",\"userId\":\"u1\"}"));
 
         find(life, "闲置处理").performClick();
         assertEquals(HandlerIdleListActivity.class.getName(), nextStartedName());

@@ -36,6 +36,8 @@ public class PushTest extends AppTestBase {
         Intent intent = new Intent(action).setPackage(app().getPackageName()).addCategory(app().getPackageName());
         if (value instanceof Integer) {
             intent.putExtra(key, (Integer) value);
+        } else if (value instanceof Boolean) {
+            intent.putExtra(key, (Boolean) value);
         } else {
             intent.putExtra(key, (String) value);
         }
@@ -64,6 +66,10 @@ public class PushTest extends AppTestBase {
         xiaoming().remove("registerId");
         push(JPushInterface.ACTION_REGISTRATION_ID, JPushInterface.EXTRA_REGISTRATION_ID, regId);
         waitFor("push id from the receiver", () -> xiaoming().has("registerId"));
+
+        xiaoming().remove("registerId");
+        push(JPushInterface.ACTION_CONNECTION_CHANGE, JPushInterface.EXTRA_CONNECTION_CHANGE, true);
+        waitFor("push id after a reconnect", () -> xiaoming().has("registerId"));
     }
 
     @Test

@@ -124,6 +124,11 @@ public class LifeCircleActivity extends BaseLoadMoreActivity<LifeMomentListDto> 
 
     @OnClick(R.id.iv_etDianZan)
     public void onClickEtDianzan(View view) {
+        if (Strings.isBlank(ServerCustomer.I.getToken())) {
+            readyGo(LoginActivity.class);
+            return;
+        }
+        dianzan(onSelectPosition);
     }
 
     @OnClick(R.id.tv_save)
@@ -315,6 +320,7 @@ public class LifeCircleActivity extends BaseLoadMoreActivity<LifeMomentListDto> 
                             LifeMomentListDto dto = adapter.getItem(itemPosition - 1);
                             dto.setIsPraise("true");
                             dto.setPraiseCount(dto.getPraiseCount() + 1);
+                            if (dto == onSelectDto) ivEtDianZan.setImageResource(R.drawable.icon_yi_zan);
                             List<LifeMomentListDto> data = (List<LifeMomentListDto>) adapter.getData();
                             data.remove(itemPosition - 1);
                             data.add(itemPosition - 1, dto);
@@ -342,6 +348,7 @@ public class LifeCircleActivity extends BaseLoadMoreActivity<LifeMomentListDto> 
                             LifeMomentListDto dto = adapter.getItem(itemPosition - 1);
                             dto.setIsPraise("false");
                             dto.setPraiseCount(dto.getPraiseCount() - 1);
+                            if (dto == onSelectDto) ivEtDianZan.setImageResource(R.drawable.icon_dianzan);
                             List<LifeMomentListDto> data = (List<LifeMomentListDto>) adapter.getData();
                             data.remove(itemPosition - 1);
                             data.add(itemPosition - 1, dto);
