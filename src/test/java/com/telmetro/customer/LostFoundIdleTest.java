@@ -75,7 +75,8 @@ public class LostFoundIdleTest extends AppTestBase {
 
     private <T extends android.app.Activity> T openFromLifeCircle(String entry, Class<T> cls) {
         LifeCircleActivity life = start(LifeCircleActivity.class);
-        waitFor("entries", () -> find(life, entry) != null);
+        // The entries take their click targets when the banners are bound.
+        waitFor("entries", () -> find(life, entry) != null && find(life, entry).hasOnClickListeners());
         find(life, entry).performClick();
         return next(cls);
     }
