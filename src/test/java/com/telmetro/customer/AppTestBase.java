@@ -52,7 +52,12 @@ public abstract class AppTestBase {
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws InterruptedException {
+        // Replies to what the last screens asked for are handled in this test, not in the next one's start.
+        for (int i = 0; i < 10; i++) {
+            idle();
+            Thread.sleep(20);
+        }
         server.stop();
         ServerCustomer.I.loginOut();
     }
