@@ -177,8 +177,7 @@ public class AboutTelmetroActivity extends BaseActivity {
             request.setNotificationVisibility(DownloadManager.Request
                     .VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
         }
-        request.setDestinationInExternalPublicDir(Environment.getExternalStoragePublicDirectory
-                (Environment.DIRECTORY_DOWNLOADS).getPath(), "DY");
+        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "DY");
 
 
         request.setMimeType("application/vnd.android.package-archive");
