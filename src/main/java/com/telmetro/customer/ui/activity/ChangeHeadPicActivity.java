@@ -198,7 +198,10 @@ public class ChangeHeadPicActivity extends BaseActivity {
     void updateHeadInfo(List<ApiDataResult<String>> datas) {
         // A null or empty result list means no update. Only the first upload's data is used as the
         // head address.
-        if (!CollectionVerify.isEffective(datas)) return;
+        if (!CollectionVerify.isEffective(datas)) {
+            showLoading(false);
+            return;
+        }
         UpdateUserInfoQuery query = new UpdateUserInfoQuery();
         query.setToken(ServerCustomer.I.getToken());
         query.setConsumerUserId(ServerCustomer.I.getId());
@@ -213,6 +216,7 @@ public class ChangeHeadPicActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        showLoading(false);
                         showMsg(e.getMessage());
                     }
 
