@@ -90,7 +90,7 @@ public class ChooseLocationActivity extends BaseLoadListActivity<Poi> {
     }
 
     void searchBaiduPoiList() {
-        String keyword = etPoi.getText().toString().trim();
+        final String keyword = etPoi.getText().toString().trim();
         if (Strings.isBlank(keyword)) {
             adapter.setData(poiList);
             return;
@@ -98,6 +98,9 @@ public class ChooseLocationActivity extends BaseLoadListActivity<Poi> {
         locationService.searchPoi(keyword, new BDLocationListener() {
             @Override
             public void onReceiveLocation(BDLocation location) {
+                if (!keyword.equals(etPoi.getText().toString().trim())) {
+                    return;
+                }
                 List<Poi> list = new ArrayList<>();
                 list.add(poiList.get(0));
                 list.addAll(location.getPoiList());
