@@ -72,6 +72,7 @@ public class IntegralExchangeDetailsActivity extends BaseActivity {
 
     @OnClick(R.id.ll_title)
     public void onClickTitleInfo(View view) {
+        if (null == integralGoodsDto) return;
         Bundle bundle = new Bundle();
         // Sent under "IntegralGoods", the key IntegralGoodsDetailsActivity reads.
         bundle.putParcelable("IntegralGoods", integralGoodsDto.getIntegralShop());
