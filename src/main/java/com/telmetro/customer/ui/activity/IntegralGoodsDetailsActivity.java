@@ -188,6 +188,7 @@ public class IntegralGoodsDetailsActivity extends BaseActivity {
         super.onDestroy();
         // Releases the share SDK's hold on this activity.
         UMShareAPI.get(this).release();
+        mSubs.unsubscribe();
     }
 
 
