@@ -340,13 +340,14 @@ public class MainActivity extends BaseActivity {
     }
 
     /**
-     * Returns true when the permission is already granted or a rationale should be shown. Only in
-     * the remaining case is it appended to the list, and false returned.
+     * Returns true when the permission is already granted or a rationale should be shown. It is
+     * appended to the list whenever it is not granted, and false returned when no rationale is due.
      */
     @TargetApi(23)
     private boolean addPermission(ArrayList<String> permissionsList, String permission) {
         if (this.checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) { // 如果应用没有获得对应权限,则添加到列表中,准备批量申请
             if (this.shouldShowRequestPermissionRationale(permission)) {
+                permissionsList.add(permission);
                 return true;
             } else {
                 permissionsList.add(permission);
@@ -397,11 +398,20 @@ public class MainActivity extends BaseActivity {
     @Override
     public void onStop() {
         super.onStop();
-        // The listener is removed and the service stopped. initBaiduLocation runs only from
-        // initViewsAndEvents, so location does not restart when the activity returns.
+        // The listener is removed and the service stopped. onRestart starts it again when the
+        // activity returns and no fix is stored yet.
         if (null != locationService){
             locationService.unregisterListener(mListener); //注销掉监听
             locationService.stop(); //停止定位服务
+        }
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (null != locationService && mLocation == null) {
+            locationService.registerListener(mListener);
+            locationService.start();
         }
     }
 
