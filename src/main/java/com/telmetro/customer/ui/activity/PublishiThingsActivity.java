@@ -240,6 +240,8 @@ public class PublishiThingsActivity extends BaseActivity {
 
             @Override
             public void onUploadMediaError() {
+                showLoading(false, "");
+                showMsg("发布失败");
             }
         }).uploading();
     }
@@ -308,6 +310,9 @@ public class PublishiThingsActivity extends BaseActivity {
         }
         if (null != runnableFinishActivity) {
             handler.removeCallbacks(runnableFinishActivity);
+        }
+        if (null != locationService) {
+            locationService.stop();
         }
     }
 
