@@ -36,4 +36,22 @@ public class StoreAddressLocationActiviy extends BaseActivity {
     protected int getContentViewLayoutID() {
         return R.layout.activity_store_address_location;
     }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mMapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        mMapView.onPause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mMapView.onDestroy();
+        super.onDestroy();
+    }
 }
