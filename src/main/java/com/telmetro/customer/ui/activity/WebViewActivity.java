@@ -39,13 +39,13 @@ public class WebViewActivity extends BaseActivity {
 
     @Override
     protected void initViewsAndEvents(Bundle savedInstanceState) {
-        // The loading indicator is hidden only in onPageFinished.
+        // The loading indicator is hidden in onPageFinished, or when there is no url to load.
         showLoading(true, false, "正在加载页面.....");
         mUrl = getIntent().getStringExtra("url");
         WebSettings webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true);
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);// 设置是否允许通过JavaScript打开新窗口
-        webSettings.setSupportMultipleWindows(true);
+        webSettings.setSupportMultipleWindows(false);
         webView.setBackgroundColor(0);
         webView.setWebViewClient(new WebViewClient() {
             @Override
@@ -61,9 +61,9 @@ public class WebViewActivity extends BaseActivity {
 
             @Override
             public void onReceivedError(WebView webView, int i, String s, String s1) {
-                // Codes -6 and -12 are treated as a bad address: the page is hidden and the only
+                // Code -12 is treated as a bad address: the page is hidden and the only
                 // action closes the screen. Every other code offers a reload of mUrl.
-                if (i == -6 || i == -12) {
+                if (i == -12) {
                     onUrlErr(s);
                 } else {
                     onNetErr(s);
@@ -96,6 +96,7 @@ public class WebViewActivity extends BaseActivity {
         // A missing or empty "url" extra goes straight to the invalid-address view and loads
         // nothing.
         if (TextUtils.isEmpty(mUrl)) {
+            showLoading(false);
             onUrlErr("暂无数据");
         } else {
             webView.loadUrl(mUrl);
