@@ -101,13 +101,14 @@ public class ZoneDetailActivity extends BaseActivity {
 
 
                 // Each onNext replaces the comment list's layout manager and adapter, so the list
-                // shows the latest emission; a failed request leaves the list empty.
+                // shows the latest emission; a failed request shows a message and leaves the list empty.
                 manager.getAllUserComment(customerZone.getId())
                         .compose(new UITransformer<>())
                         .subscribe(new Subscriber<UserComment>() {
 
                             @Override
                             public void onError(Throwable e) {
+                                showMsg("评论加载失败");
                             }
 
                             @Override
