@@ -63,6 +63,9 @@ public class CouponsPackageListAdapter extends BaseLoadMoreRecyclerAdapter<Coupo
 
             //门店名称
             viewHolder.tvStoreName.setText(storeUserIdDto.getNickName());
+        } else {
+            ImageLoaders.getGlide().with(context).display(viewHolder.rivStoreHead, null, R.drawable.icon_head_nomal);
+            viewHolder.tvStoreName.setText("");
         }
 
         //优惠券信息
