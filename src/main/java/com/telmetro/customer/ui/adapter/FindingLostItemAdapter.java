@@ -113,6 +113,10 @@ public class FindingLostItemAdapter extends BaseLoadMoreRecyclerAdapter<LandfLis
                 tvName.setText(consumerUser.getUserName());
                 tvLevel.setText(String.valueOf("LV." + consumerUser.getUserLevel()));
                 ImageLoaders.getGlide().with(context).display(ivHead, consumerUser.getUserHead());
+            } else {
+                tvName.setText("");
+                tvLevel.setText("");
+                ImageLoaders.getGlide().with(context).display(ivHead, null);
             }
             tvTime.setText(landfListDto.getCreateDate());
             tvInfo.setText(landfListDto.getLandfcontent());
