@@ -69,6 +69,10 @@ public class GoodsDetaileBannerPageAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(View container, int position, Object object) {
+        View view = (View) object;
+        NiceVideoPlayer niceVideoPlayer = (NiceVideoPlayer) view.findViewById(R.id.nice_video_player);
+        niceVideoPlayer.release();
+        ((ViewGroup) container).removeView(view);
     }
 
     @Override
