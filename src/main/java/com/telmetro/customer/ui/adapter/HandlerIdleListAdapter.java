@@ -121,13 +121,18 @@ public class HandlerIdleListAdapter extends BaseLoadMoreRecyclerAdapter<IdleList
         public void bindData(HandlerIdleViewHolder viewHolder, int position) {
             final IdleListDto item = getItem(position);
             ConsumerUserDto consumerUser = item.getConsumerUser();
-            // With no user, the name, level and avatar are not reset, so they keep whatever this
-            // recycled view last showed.
+            // With no user, the name, level and avatar are cleared so this recycled view does not
+            // keep what it last showed.
             if (consumerUser != null) {
                 tvName.setText(consumerUser.getUserName());
                 tvLevel.setText(String.valueOf("LV." + consumerUser.getUserLevel()));
                 ImageLoaders.getGlide().with(context)
                         .display(ivHead, consumerUser.getUserHead(), R.drawable.icon_store_head_nomal);
+            } else {
+                tvName.setText("");
+                tvLevel.setText("");
+                ImageLoaders.getGlide().with(context)
+                        .display(ivHead, "", R.drawable.icon_store_head_nomal);
             }
             tvInfo.setText(item.getIdlecontent());
             tvTime.setText(item.getUpdateDate());
