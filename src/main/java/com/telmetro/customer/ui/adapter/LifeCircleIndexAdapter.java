@@ -244,13 +244,18 @@ public class LifeCircleIndexAdapter extends BaseLoadMoreRecyclerAdapter<LifeMome
             LifeMomentListDto item = getItem(position - 1);
 
             ConsumerUserDto user = item.getConsumerUser();
-            // Name, level and avatar are written only when the moment has a user.
+            // Without a user the name shows "暂无昵称" and the level and avatar are cleared, so a
+            // recycled row keeps nothing of its previous moment.
             if (user != null) {
                 tvName.setText(Strings.isBlank(user.getUserName()) ? "暂无昵称" : user.getUserName());
                 tvLevel.setText(String.valueOf("LV." + user.getUserLevel()));
                 ImageLoaders.getGlide()
                         .with(context)
                         .display(ivHead, user.getUserHead(), R.drawable.icon_head_nomal);
+                } else {
+                tvName.setText("暂无昵称");
+                tvLevel.setText("");
+                ImageLoaders.getGlide().with(context).display(ivHead, null, R.drawable.icon_head_nomal);
                 }
 
             tvInfo.setText(item.getMoodContent());
@@ -477,8 +482,16 @@ public class LifeCircleIndexAdapter extends BaseLoadMoreRecyclerAdapter<LifeMome
                             @Override
                             public Bitmap call(String path) {
                                 Thread.currentThread();
-                                mmr.setDataSource(path, new HashMap<String, String>());
-                                return mmr.getFrameAtTime();
+                                try {
+                                    mmr.setDataSource(path, new HashMap<String, String>());
+                                    return mmr.getFrameAtTime();
+                                } finally {
+                                    try {
+                                        mmr.release();
+                                    } catch (java.io.IOException e) {
+                                        e.printStackTrace();
+                                    }
+                                }
                             }
                         })
                         .subscribeOn(Schedulers.io())
@@ -493,12 +506,6 @@ public class LifeCircleIndexAdapter extends BaseLoadMoreRecyclerAdapter<LifeMome
 
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
-            } finally {
-                try {
-                    mmr.release();
-                } catch (java.io.IOException e) {
-                    e.printStackTrace();
-                }
             }
         }
 
