@@ -143,7 +143,8 @@ public class LocationClient {
                 String name = a.getFeatureName();
                 if (name == null && a.getMaxAddressLineIndex() >= 0) name = a.getAddressLine(0);
                 if (name == null || !name.contains(keyword)) continue;
-                pois.add(new Poi(String.valueOf(i), name, (double) (found.size() - i) / found.size()));
+                pois.add(new Poi(String.valueOf(i), name, (double) (found.size() - i) / found.size(),
+                        a.getMaxAddressLineIndex() >= 0 ? a.getAddressLine(0) : null));
             }
         }
         final BDLocation result = new BDLocation(found == null ? BDLocation.TypeServerError : BDLocation.TypeNetWorkLocation, null, pois);
@@ -189,7 +190,8 @@ public class LocationClient {
                 if (name == null && a.getMaxAddressLineIndex() >= 0) name = a.getAddressLine(0);
                 if (name == null) continue;
                 // The geocoder lists the best match first.
-                pois.add(new Poi(String.valueOf(i), name, (double) (found.size() - i) / found.size()));
+                pois.add(new Poi(String.valueOf(i), name, (double) (found.size() - i) / found.size(),
+                        a.getMaxAddressLineIndex() >= 0 ? a.getAddressLine(0) : null));
             }
         }
         return new BDLocation(type, address, pois);

@@ -10,11 +10,17 @@ public class Poi implements Parcelable {
     private final String id;
     private final String name;
     private final double rank;
+    private final String addr;
 
     public Poi(String id, String name, double rank) {
+        this(id, name, rank, null);
+    }
+
+    public Poi(String id, String name, double rank, String addr) {
         this.id = id;
         this.name = name;
         this.rank = rank;
+        this.addr = addr;
     }
 
     public String getId() {
@@ -23,6 +29,10 @@ public class Poi implements Parcelable {
 
     public String getName() {
         return name;
+    }
+
+    public String getAddr() {
+        return addr;
     }
 
     @Override
@@ -35,12 +45,13 @@ public class Poi implements Parcelable {
         dest.writeString(id);
         dest.writeString(name);
         dest.writeDouble(rank);
+        dest.writeString(addr);
     }
 
     public static final Creator<Poi> CREATOR = new Creator<Poi>() {
         @Override
         public Poi createFromParcel(Parcel in) {
-            return new Poi(in.readString(), in.readString(), in.readDouble());
+            return new Poi(in.readString(), in.readString(), in.readDouble(), in.readString());
         }
 
         @Override

@@ -118,7 +118,7 @@ public class MoodTest extends AppTestBase {
         ChooseLocationActivity places = next(ChooseLocationActivity.class);
         RecyclerView list = places.findViewById(R.id.comui_list_rv);
         assertEquals(4, list.getAdapter().getItemCount());
-        assertTrue(texts(places).contains("不显示位置 | 万达广场 | 万达广场 | 文庙"));
+        assertTrue(texts(places).contains("不显示位置 | 万达广场 | 万达广场路1号 | 文庙"));
         ((EditText) places.findViewById(R.id.et_poi)).setText("万达");
         waitFor("places by name", () -> list.getAdapter().getItemCount() == 3);
         row(find(places, "万达影城")).performClick();
@@ -143,6 +143,7 @@ public class MoodTest extends AppTestBase {
         Address address = new Address(Locale.CHINA);
         address.setLocality("德阳市");
         address.setFeatureName(name);
+        address.setAddressLine(0, name + "路1号");
         return address;
     }
 

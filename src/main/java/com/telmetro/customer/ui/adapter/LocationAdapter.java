@@ -53,7 +53,7 @@ public class LocationAdapter extends BaseRecyclerAdapter<Poi, LocationAdapter.Lo
             holder.tvNoDisplay.setVisibility(View.GONE);
             holder.llLocationInfo.setVisibility(View.VISIBLE);
             holder.tvLocationName.setText(poi.getName());
-            holder.tvLocation.setText(poi.getName());
+            holder.tvLocation.setText(poi.getAddr());
         }
     }
 
