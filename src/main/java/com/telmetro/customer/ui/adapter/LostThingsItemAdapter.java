@@ -127,6 +127,10 @@ public class LostThingsItemAdapter extends BaseLoadMoreRecyclerAdapter<LandfList
                 ImageLoaders.getGlide()
                         .with(context)
                         .display(ivHead, user.getUserHead());
+            } else {
+                tvName.setText("");
+                tvLevel.setText("");
+                ImageLoaders.getGlide().with(context).display(ivHead, null);
             }
 
             // 时间
