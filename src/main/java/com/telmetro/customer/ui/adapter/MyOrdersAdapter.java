@@ -70,8 +70,9 @@ public class MyOrdersAdapter extends BaseLoadMoreRecyclerAdapter<OrderDto> {
             // empty path.
             if(!com.ray.common.lang.Strings.isBlank(imgs)){
 
-                if(!com.ray.common.lang.Strings.isBlank(imgs.split(",")[0])) {
-                    ImageLoaders.getGlide().with(mContext).display(viewHolder.ivGoodsIcon,imgs.split(",")[0]);
+                String[] imgArr=imgs.split(",");
+                if(imgArr.length>0&&!com.ray.common.lang.Strings.isBlank(imgArr[0])) {
+                    ImageLoaders.getGlide().with(mContext).display(viewHolder.ivGoodsIcon,imgArr[0]);
                 }else {
                     ImageLoaders.getGlide().with(mContext).display(viewHolder.ivGoodsIcon,"");
                 }
