@@ -98,8 +98,16 @@ public class StoreHomeDynamicAdapter extends BaseLoadMoreRecyclerAdapter<StoreDy
                 public void onClick(View view) {
                     // ACTION_CALL dials at once instead of opening the dialer, and it needs the
                     // CALL_PHONE permission. The stored number is prefixed with +86.
-                    Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:+86" + mStoreInfoDto.getStoreTelephone()));
-                    mContext.startActivity(intent);
+                    if (mStoreInfoDto == null) {
+                        return;
+                    }
+                    Uri telUri = Uri.parse("tel:+86" + mStoreInfoDto.getStoreTelephone());
+                    Intent intent = new Intent(Intent.ACTION_CALL, telUri);
+                    try {
+                        mContext.startActivity(intent);
+                    } catch (SecurityException e) {
+                        mContext.startActivity(new Intent(Intent.ACTION_DIAL, telUri));
+                    }
                 }
             });
             myViewHolder.tvBrowes.setText(String.valueOf(real.getViewCount()));
