@@ -32,8 +32,8 @@ public class StoreHomeGoodsListVpAdapter extends FragmentPagerAdapter {
         // Only positions below getCount reach this method, and getCount stays 0 until a list is
         // set.
         StoreGoodsTypeDto storeGoodsTypeDto = storeGoodsTypeDtos.get(position);
-        // FragmentPagerAdapter reuses a fragment already created for a position, so replacing the
-        // type list does not rebuild pages that already exist.
+        // FragmentPagerAdapter reuses a fragment already created for an item id, and item ids follow
+        // the type id, so replacing the type list rebuilds pages whose type changed.
         return StoreHomeVpGoodsListFragment.newInstance(mStoreId,storeGoodsTypeDto.getId());
     }
 
@@ -46,6 +46,16 @@ public class StoreHomeGoodsListVpAdapter extends FragmentPagerAdapter {
     public CharSequence getPageTitle(int position) {
         StoreGoodsTypeDto storeGoodsTypeDto = storeGoodsTypeDtos.get(position);
         return  storeGoodsTypeDto.getName();
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return String.valueOf(storeGoodsTypeDtos.get(position).getId()).hashCode();
+    }
+
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
     }
 
 
