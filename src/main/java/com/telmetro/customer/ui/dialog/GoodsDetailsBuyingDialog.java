@@ -103,7 +103,7 @@ public class GoodsDetailsBuyingDialog extends Dialog {
                 // The quantity is capped at the stock count. With stock 3, taps past 3 keep
                 // showing 3.
                 if(buyNum > remainNums) {
-                    buyNum = remainNums;
+                    buyNum = Math.max(remainNums, 1);
                 }
                 tv_sum.setText(String.valueOf(buyNum));
             }
