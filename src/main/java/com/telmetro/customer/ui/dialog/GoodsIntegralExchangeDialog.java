@@ -50,7 +50,7 @@ public class GoodsIntegralExchangeDialog extends Dialog {
         View layoutView = getLayoutInflater().inflate(R.layout.dialog_exchange_integral, null, false);
         int width = activity.getWindowManager().getDefaultDisplay().getWidth();
         super.setContentView(layoutView, new ViewGroup.LayoutParams(width, ViewGroup.LayoutParams.WRAP_CONTENT));
-        setCancelable(true);
+        setCancelable(cancelable);
 
         tv_integralNum = (TextView) layoutView.findViewById(R.id.tv_integralNum);
         tv_exchangeNum = (TextView) layoutView.findViewById(R.id.tv_exchangeNum);
