@@ -36,7 +36,10 @@ public class PickerLayoutManager extends LinearLayoutManager {
     public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
         // Children only exist after the base layout, so scaling must follow it.
         super.onLayoutChildren(recycler, state);
-        scaleVerticalDownView();
+        if (getOrientation() == LinearLayoutManager.HORIZONTAL)
+            scaleDownView();
+        else
+            scaleVerticalDownView();
     }
 
     /**
