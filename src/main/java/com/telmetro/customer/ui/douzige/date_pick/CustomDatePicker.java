@@ -35,6 +35,7 @@ public class CustomDatePicker {
     private Dialog datePickerDialog;
     private NumberPicker yearPicker, monthPicker, dayPicker, hourPicker, minutePicker;
     private View hourUnit, minuteUnit;
+    private boolean isLoop = true;
 
     /**
      * @param startDate 可选的最早时间，"yyyy-MM-dd HH:mm"
@@ -115,6 +116,7 @@ public class CustomDatePicker {
      * 是否允许循环滚动
      */
     public void setIsLoop(boolean isLoop) {
+        this.isLoop = isLoop;
         yearPicker.setWrapSelectorWheel(isLoop);
         monthPicker.setWrapSelectorWheel(isLoop);
         dayPicker.setWrapSelectorWheel(isLoop);
@@ -189,6 +191,9 @@ public class CustomDatePicker {
         } else {
             picker.setMinValue(min);
             picker.setMaxValue(max);
+        }
+        if (!isLoop) {
+            picker.setWrapSelectorWheel(false);
         }
     }
 
