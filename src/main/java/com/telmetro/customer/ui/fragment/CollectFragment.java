@@ -44,6 +44,7 @@ public class CollectFragment extends BaseFragment {
     protected void initViewsAndEvents(View contentView, @Nullable Bundle bundle) {
         // Titles and pages are matched by index. Both lists must be filled in the same order and
         // stay the same size.
+        mTitles.clear();
         mTitles.add("店铺");
         mTitles.add("商品");
 
@@ -51,6 +52,7 @@ public class CollectFragment extends BaseFragment {
         if (null == mFragmentList) {
             mFragmentList = new ArrayList();
         }
+        mFragmentList.clear();
         mFragmentList.add(CollectShopFragment.newInstance());
         mFragmentList.add(CollectGoodsFragment.newInstance());
 
