@@ -123,12 +123,18 @@ public class CollectGoodsFragment extends BaseLoadMoreFragment<CollectGoodsDto> 
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        mSubs.clear();
+        super.onDestroyView();
+    }
+
     /**
-     * position is taken when the request starts and reused by removeItem when the reply arrives.
-     * The list must not change in between.
+     * The item is taken when the request starts, and its current position is looked up again
+     * when the reply arrives.
      */
     void onDelCollectGoods(final int position) {
-        CollectGoodsDto dto = adapter.getItem(position);
+        final CollectGoodsDto dto = adapter.getItem(position);
         Subscription subGoodsCollection = manager.requestCancelCollectionGoodsById(dto.getGoodsid())
                 .compose(new UITransformer<>())
                 .subscribe(new Subscriber<String>() {
@@ -146,7 +152,10 @@ public class CollectGoodsFragment extends BaseLoadMoreFragment<CollectGoodsDto> 
                     public void onNext(String result) {
                         showMsg("已取消收藏");
                         if (collectGoodsAdapter != null) {
-                            collectGoodsAdapter.removeItem(position);
+                            int current = collectGoodsAdapter.getData().indexOf(dto);
+                            if (current >= 0) {
+                                collectGoodsAdapter.removeItem(current);
+                            }
                         }
                     }
                 });
