@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.View;
 
 import com.telmetro.customer.R;
@@ -126,11 +127,12 @@ public class CollectShopFragment extends BaseLoadMoreFragment<CollectStoreDto> {
     }
 
     /**
-     * position is the index at the time of the long press. It is reused by removeItem when the
-     * server replies, so the list must not shift in between.
+     * position is the index at the time of the long press. When the server replies, the row is
+     * looked up again by store id, since the list may have shifted in between.
      */
     void cancelCollection(final int position) {
         CollectStoreDto dto = collectShopAdapter.getItem(position);
+        final String storeId = dto.getStoreid();
 
         Subscription subCollectStore = manager.requestCancelCollectStore(dto.getStoreid())
                 .compose(new UITransformer<>())
@@ -149,10 +151,23 @@ public class CollectShopFragment extends BaseLoadMoreFragment<CollectStoreDto> {
                     public void onNext(String result) {
                         showMsg("取消收藏");
                         if (collectShopAdapter != null) {
-                            collectShopAdapter.removeItem(position);
+                            int index = indexOfStore(storeId);
+                            if (index >= 0) {
+                                collectShopAdapter.removeItem(index);
+                            }
                         }
                     }
                 });
         this.mSubs.add(subCollectStore);
+    }
+
+    private int indexOfStore(String storeId) {
+        for (int i = 0; i < collectShopAdapter.getData().size(); i++) {
+            CollectStoreDto item = collectShopAdapter.getItem(i);
+            if (item != null && TextUtils.equals(storeId, item.getStoreid())) {
+                return i;
+            }
+        }
+        return -1;
     }
 }
