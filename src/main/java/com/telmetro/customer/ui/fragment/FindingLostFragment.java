@@ -285,7 +285,7 @@ public class FindingLostFragment extends BaseLoadMoreFragment<LandfListDto> {
     public void onDestroyView() {
         super.onDestroyView();
         if (mSubs != null) {
-            mSubs.unsubscribe();
+            mSubs.clear();
         }
         ModelEventBus.unregister(this);
     }
