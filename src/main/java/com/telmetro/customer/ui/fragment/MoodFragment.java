@@ -88,8 +88,7 @@ import rx.subscriptions.CompositeSubscription;
 public class MoodFragment extends BaseFragment {
 
     /**
-     * Holds save requests so onDestroy can unsubscribe them; the video upload subscription is not
-     * added here.
+     * Holds save and video upload requests so onDestroy can unsubscribe them.
      */
     private CompositeSubscription mSubs = new CompositeSubscription();
 
@@ -113,6 +112,7 @@ public class MoodFragment extends BaseFragment {
     @BindView(R.id.iv_cleanVideo)
     ImageView iv_cleanVideo;
     private List<Poi> poiList;  // 地址
+    private File recordVideoFile; // 录像输出文件，相机未返回 uri 时使用
 
     public static MoodFragment newInstance() {
         MoodFragment fragment = new MoodFragment();
@@ -254,25 +254,30 @@ public class MoodFragment extends BaseFragment {
         onImageResult(requestCode, resultCode, data);
         // 选择视频
         if (resultCode == mActivity.RESULT_OK && requestCode == REQUEST_CODE_SELECT_VIDEO) {
+            Uri uri = data.getData();
+            String videoPath = UriFileUtils.getVideoPath(mActivity, uri);
+            if (videoPath == null) {
+                showMsg("视频读取失败");
+                return;
+            }
             // Switches to video mode before the upload so publish takes the video branch.
             rvPics.setVisibility(View.GONE);
             mNiceVideoPlayer.setVisibility(View.VISIBLE);
             iv_cleanVideo.setVisibility(View.VISIBLE);
-            Uri uri = data.getData();
-            String videoPath = UriFileUtils.getVideoPath(mActivity, uri);
             uploadVideo(videoPath);
         }
         // 录制视频
         if (resultCode == mActivity.RESULT_OK && requestCode == RECORD_SYSTEM_VIDEO) {
             // To turn the recorded video's content URI into a file path, find the installed
             // provider with the same authority and, if it is a FileProvider, resolve the file
-            // through its private PathStrategy by reflection. On any failure path stays null.
-            Uri uri = data.getData();
+            // through its private PathStrategy by reflection. When the camera returns no URI or
+            // that fails, the requested output file is used; with none the user is told.
+            Uri uri = data == null ? null : data.getData();
 
             PackageManager pm = mActivity.getPackageManager();
             List<PackageInfo> packages = pm.getInstalledPackages(PackageManager.GET_PROVIDERS);
             String path = null;
-            if (null != packages) {
+            if (null != packages && null != uri) {
                 String cName = FileProvider.class.getName();
                 for (PackageInfo pn : packages) {
                     ProviderInfo[] providers = pn.providers;
@@ -315,6 +320,13 @@ public class MoodFragment extends BaseFragment {
                 }
             }
 
+            if (path == null && recordVideoFile != null && recordVideoFile.exists()) {
+                path = recordVideoFile.getAbsolutePath();
+            }
+            if (path == null) {
+                showMsg("视频读取失败");
+                return;
+            }
             rvPics.setVisibility(View.GONE);
             mNiceVideoPlayer.setVisibility(View.VISIBLE);
             iv_cleanVideo.setVisibility(View.VISIBLE);
@@ -354,7 +366,7 @@ public class MoodFragment extends BaseFragment {
                 RequestBody.create(
                         MediaType.parse("multipart/form-data"), "This is a description");
 
-        mannager.uploadFile(descriptionPart, body)
+        Subscription subscription = mannager.uploadFile(descriptionPart, body)
                 .compose(new UITransformer<>())
                 .subscribe(new Subscriber<ApiDataResult<String>>() {
                     @Override
@@ -365,6 +377,8 @@ public class MoodFragment extends BaseFragment {
                     @Override
                     public void onError(Throwable e) {
                         showLoading(false, "视频上传中...");
+                        showMsg(e.getMessage());
+                        onClickCleanVideo(iv_cleanVideo);
                     }
 
                     @Override
@@ -377,6 +391,7 @@ public class MoodFragment extends BaseFragment {
                         }
                     }
                 });
+        mSubs.add(subscription);
     }
 
     /**
@@ -389,7 +404,10 @@ public class MoodFragment extends BaseFragment {
         }
         nice.setPlayerType(NiceVideoPlayer.TYPE_IJK); // IjkPlayer or MediaPlayer
         // Keeps everything up to and including ".mp4", e.g. "a/b.mp4?t=1" becomes "a/b.mp4".
-        url = url.substring(0, url.indexOf(".mp4") + 4);
+        int mp4Index = url.indexOf(".mp4");
+        if (mp4Index >= 0) {
+            url = url.substring(0, mp4Index + 4);
+        }
         nice.setUp(url, null);
         TxVideoPlayerController controller = new TxVideoPlayerController(mActivity);
         controller.setTitle("");
@@ -489,6 +507,7 @@ public class MoodFragment extends BaseFragment {
         mImagePickerAdapter.setImages(selImageList);
         rvPics.setVisibility(View.VISIBLE);
         mNiceVideoPlayer.setVisibility(View.GONE);
+        iv_cleanVideo.setVisibility(View.GONE);
     }
 
     /**
@@ -611,11 +630,16 @@ public class MoodFragment extends BaseFragment {
     protected void recordVideo() {
         Intent intent = new Intent(MediaStore.ACTION_VIDEO_CAPTURE);
         Uri mediaFileUri;
+        File mediaFile = getOutputMediaFile();
+        if (mediaFile == null) {
+            return;
+        }
+        recordVideoFile = mediaFile;
         if (Build.VERSION.SDK_INT >= 24) {
             intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            mediaFileUri = FileProvider.getUriForFile(mActivity, "com.telmetro.customer" + ".fileProvider", getOutputMediaFile());
+            mediaFileUri = FileProvider.getUriForFile(mActivity, "com.telmetro.customer" + ".fileProvider", mediaFile);
         } else {
-            mediaFileUri = Uri.fromFile(getOutputMediaFile());
+            mediaFileUri = Uri.fromFile(mediaFile);
         }
         intent.putExtra(MediaStore.EXTRA_OUTPUT, mediaFileUri);
 
