@@ -165,7 +165,7 @@ public class WaitingClaimFragment extends BaseLoadMoreFragment<LandfListDto> {
     }
 
     void requestDianzna(final int itemPosition) {
-        LandfListDto dto = adapter.getItem(itemPosition);
+        final LandfListDto dto = adapter.getItem(itemPosition);
         Subscription subscription = manager.requestDianzan(dto.getId()).compose(new UITransformer<>()).subscribe(new Subscriber<Object>() {
             @Override
             public void onCompleted() {
@@ -179,14 +179,15 @@ public class WaitingClaimFragment extends BaseLoadMoreFragment<LandfListDto> {
 
             @Override
             public void onNext(Object o) {
-                // Reads whichever item sits at itemPosition when the response arrives, not the dto
-                // captured when the request was sent.
-                LandfListDto dto = adapter.getItem(itemPosition);
+                // Updates the dto captured when the request was sent, wherever it now sits.
                 dto.setIsPraise("true");
                 dto.setPraiseCount(dto.getPraiseCount() + 1);
                 // The comment bar icon is updated even when the tap came from a list row.
                 ivEtDianZan.setImageResource(R.drawable.icon_yi_zan);
-                adapter.notifyItemChanged(itemPosition);
+                int pos = adapter.getData().indexOf(dto);
+                if (pos >= 0) {
+                    adapter.notifyItemChanged(pos);
+                }
             }
         });
         mSubs.add(subscription);
@@ -194,7 +195,7 @@ public class WaitingClaimFragment extends BaseLoadMoreFragment<LandfListDto> {
 
 
     void requestCancelDianzan(final int itemPosition) {
-        LandfListDto dto = adapter.getItem(itemPosition);
+        final LandfListDto dto = adapter.getItem(itemPosition);
         Subscription s = manager.requestCancelDianzan(dto.getId()).compose(new UITransformer<>()).subscribe(new Subscriber<Object>() {
             @Override
             public void onCompleted() {
@@ -208,11 +209,13 @@ public class WaitingClaimFragment extends BaseLoadMoreFragment<LandfListDto> {
 
             @Override
             public void onNext(Object o) {
-                LandfListDto dto = adapter.getItem(itemPosition);
                 dto.setIsPraise("false");
                 dto.setPraiseCount(dto.getPraiseCount() - 1);
                 ivEtDianZan.setImageResource(R.drawable.icon_dianzan);
-                adapter.notifyItemChanged(itemPosition);
+                int pos = adapter.getData().indexOf(dto);
+                if (pos >= 0) {
+                    adapter.notifyItemChanged(pos);
+                }
             }
         });
         mSubs.add(s);
@@ -255,6 +258,7 @@ public class WaitingClaimFragment extends BaseLoadMoreFragment<LandfListDto> {
         }
 
         hideSoftInput(etComment);
+        final LandfListDto item = onSelectDto;
         Subscription subscription = manager.requestSaveComment(onSelectDto.getId(), comment, ServerCustomer.I.getId(), "")
                 .compose(new UITransformer<>()).subscribe(new Subscriber<Object>() {
                     @Override
@@ -269,9 +273,8 @@ public class WaitingClaimFragment extends BaseLoadMoreFragment<LandfListDto> {
 
                     @Override
                     public void onNext(Object o) {
-                        // Uses onSelectPosition as it is when the response arrives. The comment
-                        // text was fixed when the request was sent.
-                        LandfListDto item = adapter.getItem(onSelectPosition);
+                        // Uses the row and the comment text as they were when the request was
+                        // sent.
                         item.setCommentCount(item.getCommentCount() + 1);
                         List<UserCommentlistDto> comments = item.getUserCommentlist();
                         if (!CollectionVerify.isEffective(comments)) {
@@ -285,7 +288,10 @@ public class WaitingClaimFragment extends BaseLoadMoreFragment<LandfListDto> {
                         dto.setContent(comment);
                         comments.add(dto);
                         item.setUserCommentlist(comments);
-                        adapter.notifyItemChanged(onSelectPosition);
+                        int pos = adapter.getData().indexOf(item);
+                        if (pos >= 0) {
+                            adapter.notifyItemChanged(pos);
+                        }
                         etComment.setText("");
                         llWriteComment.setVisibility(View.GONE);
                     }
@@ -321,7 +327,7 @@ public class WaitingClaimFragment extends BaseLoadMoreFragment<LandfListDto> {
     public void onDestroyView() {
         super.onDestroyView();
         if (mSubs != null) {
-            mSubs.unsubscribe();
+            mSubs.clear();
         }
         ModelEventBus.unregister(this);
     }
