@@ -171,9 +171,9 @@ public class HandlerIdleListActivity extends BaseLoadMoreActivity<IdleListDto> {
             readyGo(LoginActivity.class);
             return;
         }
-        // Only a case-insensitive "false" counts as not yet praised; null or any other value takes
-        // the cancel path.
-        if ("false".equalsIgnoreCase(adapter.getItem(position).getIsPraise())) { //未点赞
+        // Only a case-insensitive "true" counts as praised; null or any other value takes the
+        // praise path, matching the bar icon.
+        if (!"true".equalsIgnoreCase(adapter.getItem(position).getIsPraise())) { //未点赞
             requestDianzna(position);
         } else {
             requestCancelDianzan(position);
@@ -181,7 +181,7 @@ public class HandlerIdleListActivity extends BaseLoadMoreActivity<IdleListDto> {
     }
 
     void requestDianzna(final int position) {
-        IdleListDto item = adapter.getItem(position);
+        final IdleListDto item = adapter.getItem(position);
         Subscription subscription1 = manager.requestDianzan(item.getId()).compose(new UITransformer<>())
                 .subscribe(new Subscriber<Object>() {
                     @Override
@@ -196,22 +196,26 @@ public class HandlerIdleListActivity extends BaseLoadMoreActivity<IdleListDto> {
 
                     @Override
                     public void onNext(Object s) {
-                        // The item is looked up again by position when the response arrives, so
-                        // the count changes on whatever sits there at that moment.
-                        IdleListDto item = adapter.getItem(position);
+                        // The item captured when the request was sent is updated, and its row is
+                        // found again when the response arrives.
+                        int index = adapter.getData().indexOf(item);
                         item.setIsPraise("true");
                         item.setPraiseCount(item.getPraiseCount() + 1);
-                        // The bar icon is also updated, so it stays in step when praise comes from
-                        // the open comment bar.
-                        ivEtDianZan.setImageResource(R.drawable.icon_yi_zan);
-                        adapter.notifyItemChanged(position);
+                        // The bar icon is also updated when this item is the one open in the
+                        // comment bar, so it stays in step.
+                        if (item == onSelectDto) {
+                            ivEtDianZan.setImageResource(R.drawable.icon_yi_zan);
+                        }
+                        if (index >= 0) {
+                            adapter.notifyItemChanged(index);
+                        }
                     }
                 });
         mSubs.add(subscription1);
     }
 
     void requestCancelDianzan(final int itemPosition) {
-        IdleListDto item = adapter.getItem(itemPosition);
+        final IdleListDto item = adapter.getItem(itemPosition);
         Subscription subscription1 = manager.requestCancelDianzan(item.getId()).compose(new UITransformer<>())
                 .subscribe(new Subscriber<Object>() {
                     @Override
@@ -226,13 +230,17 @@ public class HandlerIdleListActivity extends BaseLoadMoreActivity<IdleListDto> {
 
                     @Override
                     public void onNext(Object s) {
-                        IdleListDto item = adapter.getItem(itemPosition);
+                        int index = adapter.getData().indexOf(item);
                         item.setIsPraise("false");
                         // Undoes the count locally without a reload; the server result is not
                         // read.
                         item.setPraiseCount(item.getPraiseCount() - 1);
-                        ivEtDianZan.setImageResource(R.drawable.icon_dianzan);
-                        adapter.notifyItemChanged(itemPosition);
+                        if (item == onSelectDto) {
+                            ivEtDianZan.setImageResource(R.drawable.icon_dianzan);
+                        }
+                        if (index >= 0) {
+                            adapter.notifyItemChanged(index);
+                        }
                     }
                 });
         mSubs.add(subscription1);
@@ -275,7 +283,8 @@ public class HandlerIdleListActivity extends BaseLoadMoreActivity<IdleListDto> {
             return;
         }
         hideSoftInput(etComment);
-        Subscription subscription2 = manager.requestSaveComment(this.onSelectDto.getId(), comment, ServerCustomer.I.getId(), "").compose(new UITransformer<>())
+        final IdleListDto selected = this.onSelectDto;
+        Subscription subscription2 = manager.requestSaveComment(selected.getId(), comment, ServerCustomer.I.getId(), "").compose(new UITransformer<>())
                 .subscribe(new Subscriber<Object>() {
                     @Override
                     public void onCompleted() {
@@ -289,7 +298,7 @@ public class HandlerIdleListActivity extends BaseLoadMoreActivity<IdleListDto> {
 
                     @Override
                     public void onNext(Object o) {
-                        IdleListDto item = adapter.getItem(onSelectPosition);
+                        IdleListDto item = selected;
                         item.setCommentCount(item.getCommentCount() + 1);
                         List<UserCommentlistDto> userCommentlistDtos = item.getUserCommentlist();
                         // When the existing list is rejected, a new list is started and stored on
@@ -303,7 +312,10 @@ public class HandlerIdleListActivity extends BaseLoadMoreActivity<IdleListDto> {
                         dto.setContent(comment);
                         userCommentlistDtos.add(dto);
                         item.setUserCommentlist(userCommentlistDtos);
-                        adapter.notifyItemChanged(onSelectPosition);
+                        int index = adapter.getData().indexOf(item);
+                        if (index >= 0) {
+                            adapter.notifyItemChanged(index);
+                        }
                         // The bar is cleared and hidden only on success; on error the text stays
                         // for another try.
                         etComment.setText("");
