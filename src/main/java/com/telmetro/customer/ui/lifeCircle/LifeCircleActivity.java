@@ -151,7 +151,8 @@ public class LifeCircleActivity extends BaseLoadMoreActivity<LifeMomentListDto> 
         // succeeds.
         hideSoftInput(etComment);
 
-        Subscription subscription0 = manager.requestSaveComment(onSelectDto.getId(), comment, ServerCustomer.I.getId(), "")
+        final LifeMomentListDto target = onSelectDto;
+        Subscription subscription0 = manager.requestSaveComment(target.getId(), comment, ServerCustomer.I.getId(), "")
                 .compose(new UITransformer<>())
                 .subscribe(new Subscriber<Object>() {
                     @Override
@@ -166,14 +167,13 @@ public class LifeCircleActivity extends BaseLoadMoreActivity<LifeMomentListDto> 
 
                     @Override
                     public void onNext(Object o) {
-                        // The list is updated in place without a reload. Data index is
-                        // onSelectPosition - 1 because of the header, while notifyItemChanged
-                        // takes the adapter position. Example: tapping the third moment gives
-                        // position 3 and data index 2.
+                        // The list is updated in place without a reload. The moment commented on
+                        // is looked up in the current data, and notifyItemChanged takes the
+                        // adapter position, which is its data index + 1 because of the header.
                         List<LifeMomentListDto> data = (List<LifeMomentListDto>) adapter.getData();
-                        data.remove(onSelectPosition - 1);
-                        onSelectDto.setCommentCount(onSelectDto.getCommentCount() + 1);
-                        List<UserCommentlistDto> userCommentlist = onSelectDto.getUserCommentlist();
+                        int index = data.indexOf(target);
+                        target.setCommentCount(target.getCommentCount() + 1);
+                        List<UserCommentlistDto> userCommentlist = target.getUserCommentlist();
                         // A null or empty comment list is replaced by a new list, which is written
                         // back to the moment below.
                         if (!CollectionVerify.isEffective(userCommentlist)) {
@@ -184,9 +184,8 @@ public class LifeCircleActivity extends BaseLoadMoreActivity<LifeMomentListDto> 
                         dto.setFromUid(ServerCustomer.I.getId());
                         dto.setFromUname(ServerCustomer.I.getAccountName());
                         userCommentlist.add(dto);
-                        onSelectDto.setUserCommentlist(userCommentlist);
-                        data.add(onSelectPosition - 1, onSelectDto);
-                        adapter.notifyItemChanged(onSelectPosition);
+                        target.setUserCommentlist(userCommentlist);
+                        if (index >= 0) adapter.notifyItemChanged(index + 1);
                         // The box is cleared and hidden only on success. On error the typed text
                         // is kept.
                         etComment.setText("");
@@ -298,7 +297,7 @@ public class LifeCircleActivity extends BaseLoadMoreActivity<LifeMomentListDto> 
     void dianzan(final int itemPosition) {
         // Only isPraise "false" sends a like. Any other value, including "true" or null, sends a
         // cancel.
-        LifeMomentListDto item = adapter.getItem(itemPosition - 1);
+        final LifeMomentListDto item = adapter.getItem(itemPosition - 1);
         if ("false".equalsIgnoreCase(item.getIsPraise())) {
             Subscription subscription0 = manager.requestDianzan(item.getId())
                     .compose(new UITransformer<>())
@@ -315,15 +314,12 @@ public class LifeCircleActivity extends BaseLoadMoreActivity<LifeMomentListDto> 
 
                         @Override
                         public void onNext(Object o) {
-                            // The item is read again by index when the response arrives, then
-                            // marked liked with its count raised by 1.
-                            LifeMomentListDto dto = adapter.getItem(itemPosition - 1);
+                            // The item the request was sent for is marked liked with its count
+                            // raised by 1.
+                            LifeMomentListDto dto = item;
                             dto.setIsPraise("true");
                             dto.setPraiseCount(dto.getPraiseCount() + 1);
                             if (dto == onSelectDto) ivEtDianZan.setImageResource(R.drawable.icon_yi_zan);
-                            List<LifeMomentListDto> data = (List<LifeMomentListDto>) adapter.getData();
-                            data.remove(itemPosition - 1);
-                            data.add(itemPosition - 1, dto);
                             adapter.notifyDataSetChanged();
                         }
                     });
@@ -345,13 +341,10 @@ public class LifeCircleActivity extends BaseLoadMoreActivity<LifeMomentListDto> 
                         @Override
                         public void onNext(Object o) {
                             // On cancel the item is marked not liked and its count lowered by 1.
-                            LifeMomentListDto dto = adapter.getItem(itemPosition - 1);
+                            LifeMomentListDto dto = item;
                             dto.setIsPraise("false");
                             dto.setPraiseCount(dto.getPraiseCount() - 1);
                             if (dto == onSelectDto) ivEtDianZan.setImageResource(R.drawable.icon_dianzan);
-                            List<LifeMomentListDto> data = (List<LifeMomentListDto>) adapter.getData();
-                            data.remove(itemPosition - 1);
-                            data.add(itemPosition - 1, dto);
                             adapter.notifyDataSetChanged();
                         }
                     });
