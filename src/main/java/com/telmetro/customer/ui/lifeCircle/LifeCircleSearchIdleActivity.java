@@ -122,12 +122,12 @@ public class LifeCircleSearchIdleActivity extends BaseLoadListActivity<IdleListD
     }
 
     /**
-     * Only the string "false" (in any case) sends a like. Any other value, including null, sends a
-     * cancel.
+     * Only the string "true" (in any case) counts as liked and sends a cancel; any other value,
+     * including null, sends a like, matching the bar icon.
      */
     void dianzan(int itemPosition) {
         IdleListDto dto = (IdleListDto) adapter.getItem(itemPosition);
-        if ("false".equalsIgnoreCase(dto.getIsPraise())) {
+        if (!"true".equalsIgnoreCase(dto.getIsPraise())) {
             requestDianzna(itemPosition);
         } else {
             requestCancelDianzan(itemPosition);
@@ -135,7 +135,7 @@ public class LifeCircleSearchIdleActivity extends BaseLoadListActivity<IdleListD
     }
 
     void requestDianzna(int itemPosition) {
-        IdleListDto dto = (IdleListDto) adapter.getItem(itemPosition);
+        final IdleListDto dto = (IdleListDto) adapter.getItem(itemPosition);
         Subscription subscription = manager.requestDianzan(dto.getId()).compose(new UITransformer())
                 .subscribe(new Subscriber<Object>() {
                     @Override
@@ -148,25 +148,30 @@ public class LifeCircleSearchIdleActivity extends BaseLoadListActivity<IdleListD
                         showMsg(e.getMessage());
                     }
 
-                    // The item is fetched again by position when the response arrives. Its count
-                    // is changed locally by one, so 4 becomes 5, and the server's count is not
-                    // re-read.
+                    // The item captured when the request was sent is updated, wherever it now sits.
+                    // Its count is changed locally by one, so 4 becomes 5, and the server's count
+                    // is not re-read.
                     @Override
                     public void onNext(Object o) {
-                        IdleListDto itemBeen = (IdleListDto) adapter.getItem(itemPosition);
+                        IdleListDto itemBeen = dto;
                         itemBeen.setIsPraise("true");
                         itemBeen.setPraiseCount(itemBeen.getPraiseCount() + 1);
-                        // The comment bar's icon is set here as well, whichever control started
-                        // the request.
-                        ivEtDianZan.setImageResource(R.drawable.icon_yi_zan);
-                        adapter.notifyItemChanged(itemPosition);
+                        // The comment bar's icon is set only when this item is the one open in
+                        // the bar.
+                        if (dto == onSelectDto) {
+                            ivEtDianZan.setImageResource(R.drawable.icon_yi_zan);
+                        }
+                        int pos = adapter.getData().indexOf(dto);
+                        if (pos >= 0) {
+                            adapter.notifyItemChanged(pos);
+                        }
                     }
                 });
         mSubs.add(subscription);
     }
 
     void requestCancelDianzan(int itemPosition) {
-        IdleListDto dto = (IdleListDto) adapter.getItem(itemPosition);
+        final IdleListDto dto = (IdleListDto) adapter.getItem(itemPosition);
         Subscription subscription = manager.requestCancelDianzan(dto.getId()).compose(new UITransformer())
                 .subscribe(new Subscriber<Object>() {
                     @Override
@@ -182,11 +187,16 @@ public class LifeCircleSearchIdleActivity extends BaseLoadListActivity<IdleListD
                     // This mirrors the like path. The local count drops by one, so 5 becomes 4.
                     @Override
                     public void onNext(Object o) {
-                        IdleListDto itemBeen = (IdleListDto) adapter.getItem(itemPosition);
+                        IdleListDto itemBeen = dto;
                         itemBeen.setIsPraise("false");
                         itemBeen.setPraiseCount(itemBeen.getPraiseCount() - 1);
-                        ivEtDianZan.setImageResource(R.drawable.icon_dianzan);
-                        adapter.notifyItemChanged(itemPosition);
+                        if (dto == onSelectDto) {
+                            ivEtDianZan.setImageResource(R.drawable.icon_dianzan);
+                        }
+                        int pos = adapter.getData().indexOf(dto);
+                        if (pos >= 0) {
+                            adapter.notifyItemChanged(pos);
+                        }
                     }
                 });
         mSubs.add(subscription);
@@ -234,7 +244,8 @@ public class LifeCircleSearchIdleActivity extends BaseLoadListActivity<IdleListD
         }
 
         hideSoftInput(etComment);
-        Subscription subscription = manager.requestSaveComment(onSelectDto.getId(), content, ServerCustomer.I.getId(), "")
+        final IdleListDto item = onSelectDto;
+        Subscription subscription = manager.requestSaveComment(item.getId(), content, ServerCustomer.I.getId(), "")
                 .compose(new UITransformer())
                 .subscribe(new Subscriber<Object>() {
                     @Override
@@ -251,7 +262,6 @@ public class LifeCircleSearchIdleActivity extends BaseLoadListActivity<IdleListD
                         // On success, the comment is appended locally, the count goes up by one,
                         // and the bar is cleared and hidden. The list is not reloaded from the
                         // server.
-                        IdleListDto item = (IdleListDto) adapter.getItem(onSelectPosition);
                         item.setCommentCount(item.getCommentCount() + 1);
                         List<UserCommentlistDto> itemBeanList = item.getUserCommentlist();
 
@@ -266,7 +276,10 @@ public class LifeCircleSearchIdleActivity extends BaseLoadListActivity<IdleListD
                         itemBean.setContent(content);
                         itemBeanList.add(itemBean);
                         item.setUserCommentlist(itemBeanList);
-                        adapter.notifyItemChanged(onSelectPosition);
+                        int pos = adapter.getData().indexOf(item);
+                        if (pos >= 0) {
+                            adapter.notifyItemChanged(pos);
+                        }
 
                         etComment.setText("");
                         llWriteComment.setVisibility(View.GONE);
