@@ -141,6 +141,10 @@ public class LifeCircleSearchIdleAdapter extends BaseRecyclerAdapter<IdleListDto
                 //等级
                 tvLevel.setText(String.valueOf("LV." + consumerUserDto.getUserLevel()));
                 ImageLoaders.getGlide().with(context).display(ivHead, consumerUserDto.getUserHead());
+            } else {
+                tvName.setText("");
+                tvLevel.setText("");
+                ImageLoaders.getGlide().with(context).display(ivHead, null);
             }
 
             tvInfo.setText(dto.getIdlecontent());
