@@ -143,9 +143,9 @@ public class LifeCircleSearchLostActivity extends BaseLoadListActivity<LandfList
 
         LandfListDto dto = (LandfListDto) adapter.getItem(position);
 
-        // Only "false", in any case, sends a praise. Anything else, including null, sends a
-        // cancel.
-        if ("false".equalsIgnoreCase(dto.getIsPraise())) {
+        // Only "true", in any case, counts as praised and sends a cancel. Anything else, including
+        // null, sends a praise, matching the comment box icon.
+        if (!"true".equalsIgnoreCase(dto.getIsPraise())) {
             requestDianzna(position);
         } else {
             requestCancelDianzan(position);
@@ -172,17 +172,19 @@ public class LifeCircleSearchLostActivity extends BaseLoadListActivity<LandfList
                     @Override
                     public void onNext(Object o) {
 
-                        // The item is looked up by position again when the response arrives. Flag
-                        // and count are then updated locally, without reloading the list.
-                        LandfListDto dto1 = (LandfListDto) adapter.getItem(position);
+                        // The item captured at request time is updated when the response arrives.
+                        // Flag and count are updated locally, without reloading the list.
+                        LandfListDto dto1 = dto;
                         dto1.setIsPraise("true");
                         dto1.setPraiseCount(dto1.getPraiseCount() + 1);
 
-                        // The comment box icon is updated as well, whether the tap came from the
-                        // row or from the box.
-                        ivEtDianZan.setImageResource(R.drawable.icon_yi_zan);
+                        // The comment box icon is updated only when this item is the one open in
+                        // the box.
+                        if (dto == onSelectDto) {
+                            ivEtDianZan.setImageResource(R.drawable.icon_yi_zan);
+                        }
 
-                        adapter.notifyItemChanged(position);
+                        adapter.notifyDataSetChanged();
                     }
                 });
         mSubs.add(subscription);
@@ -209,11 +211,13 @@ public class LifeCircleSearchLostActivity extends BaseLoadListActivity<LandfList
                     public void onNext(Object o) {
 
                         // The praise count drops by one locally to match the cancelled praise.
-                        LandfListDto dto1 = (LandfListDto) adapter.getItem(position);
+                        LandfListDto dto1 = dto;
                         dto1.setIsPraise("false");
                         dto1.setPraiseCount(dto1.getPraiseCount() - 1);
-                        ivEtDianZan.setImageResource(R.drawable.icon_dianzan);
-                        adapter.notifyItemChanged(position);
+                        if (dto == onSelectDto) {
+                            ivEtDianZan.setImageResource(R.drawable.icon_dianzan);
+                        }
+                        adapter.notifyDataSetChanged();
 
                     }
                 });
@@ -232,8 +236,7 @@ public class LifeCircleSearchLostActivity extends BaseLoadListActivity<LandfList
         showSoftInput(etComment);
 
         if (onSelectDto != null) {
-            // Here only "true" shows the praised icon, while dianzan decides on "false", so other
-            // values show unpraised but still send a cancel.
+            // Only "true" shows the praised icon, the same check dianzan uses.
             if ("true".equalsIgnoreCase(onSelectDto.getIsPraise())) {
                 ivEtDianZan.setImageResource(R.drawable.icon_yi_zan);
             } else {
@@ -266,6 +269,7 @@ public class LifeCircleSearchLostActivity extends BaseLoadListActivity<LandfList
 
         hideSoftInput(etComment);
 
+        final LandfListDto selectedDto = onSelectDto;
         Subscription subscription = manager.requestSaveComment(onSelectDto.getId(), comment, ServerCustomer.I.getId(), "")
                 .compose(new UITransformer<Object>())
                 .subscribe(new Subscriber<Object>() {
@@ -282,7 +286,7 @@ public class LifeCircleSearchLostActivity extends BaseLoadListActivity<LandfList
                     @Override
                     public void onNext(Object o) {
 
-                        final LandfListDto dto = (LandfListDto) adapter.getItem(onSelectPosition);
+                        final LandfListDto dto = selectedDto;
 
                         dto.setCommentCount(dto.getCommentCount() + 1);
 
@@ -303,7 +307,7 @@ public class LifeCircleSearchLostActivity extends BaseLoadListActivity<LandfList
                         commentList.add(userCommentlistDto);
 
                         dto.setUserCommentlist(commentList);
-                        adapter.notifyItemChanged(onSelectPosition);
+                        adapter.notifyDataSetChanged();
 
                         //关闭评论
                         etComment.setText("");
