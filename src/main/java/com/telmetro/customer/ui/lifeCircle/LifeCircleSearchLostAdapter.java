@@ -118,6 +118,10 @@ public class LifeCircleSearchLostAdapter extends BaseRecyclerAdapter<LandfListDt
             String levelStr = "LV." + consumerUserDto.getUserLevel();
             this.tvLevel.setText(String.valueOf(levelStr));
             ImageLoaders.getGlide().with((Context)LifeCircleSearchLostAdapter.this.context).display(this.ivHead, consumerUserDto.getUserHead());
+         } else {
+            this.tvName.setText("");
+            this.tvLevel.setText("");
+            ImageLoaders.getGlide().with((Context)LifeCircleSearchLostAdapter.this.context).display(this.ivHead, null);
          }
 
          this.tvInfo.setText(landfListDto.getLandfcontent());
