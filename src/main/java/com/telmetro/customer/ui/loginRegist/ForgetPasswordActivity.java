@@ -46,12 +46,22 @@ public class ForgetPasswordActivity extends BaseActivity {
     protected void initViewsAndEvents(Bundle savedInstanceState) {
         initTitleLeftIcon(R.drawable.icon_close_2);
         loginRegisterManager = new LoginRegisterManager(mContext, new LoginRegisterSource());
+        if (savedInstanceState != null) {
+            phone = savedInstanceState.getString("phone");
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("phone", phone);
     }
 
     @OnClick(R.id.tv_sendCode)
     public void onClickSendCode(View view) {
-        // Kept in a field because onNextClick verifies against this number, not the field's
-        // current text. It stays null until the send button has been clicked once.
+        // Kept in a field, and across recreation, because onNextClick verifies against this
+        // number, not the field's current text. Until a code is sent from this screen, onNextClick
+        // uses the typed number.
         phone = etPhone.getText().toString().trim();
 
         // The same 2 goes to requestCheckVCode and into the "type" extra, so the three must stay
@@ -94,7 +104,7 @@ public class ForgetPasswordActivity extends BaseActivity {
         if (Strings.isBlank(vCode)) {
             showMsg("请输入验证码");
         } else {
-            checkVCode(phone, vCode);
+            checkVCode(Strings.isBlank(phone) ? etPhone.getText().toString().trim() : phone, vCode);
         }
     }
 
