@@ -17,10 +17,9 @@ public class RegistAgreementActivity extends BaseActivity {
 
     @Override
     protected void initViewsAndEvents(Bundle savedInstanceState) {
-        try {
+        try (InputStream is = mContext.getAssets().open("telmetro_pro.txt")) {
             // Shows the bundled asset as UTF-8 text, read into one buffer sized from available().
             // On IOException the text view stays empty.
-            InputStream is = mContext.getAssets().open("telmetro_pro.txt");
             int size = 0;
             size = is.available();
             byte[] buffer = new byte[size];
