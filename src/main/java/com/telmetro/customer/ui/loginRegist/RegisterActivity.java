@@ -50,7 +50,9 @@ public class RegisterActivity extends BaseActivity {
         // Enter animation 0 means the first screen appears without animation; the pop animations
         // apply when returning to it.
         ft.setCustomAnimations(0, R.anim.left_out, R.anim.left_in, R.anim.right_out);
-        ft.add(R.id.fl_content, registFragment, "RegistFragment");
+        if (!registFragment.isAdded() && getSupportFragmentManager().getBackStackEntryCount() == 0) {
+            ft.add(R.id.fl_content, registFragment, "RegistFragment");
+        }
         ft.commit();
 
         // Posted so the insets request runs later on the main thread, after the committed
