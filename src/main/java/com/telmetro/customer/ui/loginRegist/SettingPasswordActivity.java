@@ -72,8 +72,11 @@ public class SettingPasswordActivity extends BaseActivity {
         String pwd2 = tv_pwd2.getText().toString().trim();
         if (!Strings.isBlank(pwd1) && !Strings.isBlank(pwd2)) {
             if (pwd1.equals(pwd2)) {
-                // The subscription is kept so onDestroy can unsubscribe it if the activity goes
-                // away before the reset reply arrives.
+                if (resetSubscribe != null && !resetSubscribe.isUnsubscribed()) {
+                    return;
+                }
+                // The subscription is kept so a second tap is ignored while a reset is pending,
+                // and so onDestroy can unsubscribe it if the activity goes away before the reply.
                 resetSubscribe = manager.requestResetUserPwd(phone, pwd1)
                         .compose(new UITransformer<>()).subscribe(new Subscriber<String>() {
                     @Override
