@@ -90,9 +90,11 @@ public class ConsumerMoodFragment extends BaseLoadMoreFragment {
                 Bundle bundle = new Bundle();
                 TopicDetailTempDto publishMoodDto = new TopicDetailTempDto();
                 publishMoodDto.setTopicId(dto.getId());
-                publishMoodDto.setTopicUserId(dto.getConsumerUser().getId());
-                publishMoodDto.setUserHeadUrl(dto.getConsumerUser().getUserHead());
-                publishMoodDto.setUserNickName(dto.getConsumerUser().getUserName());
+                if (dto.getConsumerUser() != null) {
+                    publishMoodDto.setTopicUserId(dto.getConsumerUser().getId());
+                    publishMoodDto.setUserHeadUrl(dto.getConsumerUser().getUserHead());
+                    publishMoodDto.setUserNickName(dto.getConsumerUser().getUserName());
+                }
                 publishMoodDto.setTopicTime(dto.getMoodTime());
                 publishMoodDto.setTopicContent(dto.getMoodContent());
                 publishMoodDto.setFiles(dto.getImgs());
