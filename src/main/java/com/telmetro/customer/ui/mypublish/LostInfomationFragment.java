@@ -85,9 +85,9 @@ public class LostInfomationFragment extends BaseLoadMoreFragment<LandfListDto> {
                 Bundle bundle = new Bundle();
                 TopicDetailTempDto topicDetailTempDto = new TopicDetailTempDto();
                 topicDetailTempDto.setTopicId(landObject.getId());
-                topicDetailTempDto.setTopicUserId(landObject.getConsumerUser().getId());
-                topicDetailTempDto.setUserHeadUrl(landObject.getConsumerUser().getUserHead());
-                topicDetailTempDto.setUserNickName(landObject.getConsumerUser().getUserName());
+                topicDetailTempDto.setTopicUserId((null == landObject.getConsumerUser()) ? "" : landObject.getConsumerUser().getId());
+                topicDetailTempDto.setUserHeadUrl((null == landObject.getConsumerUser()) ? null : landObject.getConsumerUser().getUserHead());
+                topicDetailTempDto.setUserNickName((null == landObject.getConsumerUser()) ? null : landObject.getConsumerUser().getUserName());
                 topicDetailTempDto.setTopicTime(landObject.getCreateDate());
                 topicDetailTempDto.setTopicContent(landObject.getLandfcontent());
                 topicDetailTempDto.setFiles(landObject.getImgs());
