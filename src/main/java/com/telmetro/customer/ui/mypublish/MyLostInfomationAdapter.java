@@ -125,8 +125,8 @@ public class MyLostInfomationAdapter extends BaseLoadMoreRecyclerAdapter<LandfLi
                 viewolder.llPicMore.setVisibility(View.GONE);
 
                 String img = split[0];
-                // A single entry containing ".mp4" anywhere is treated as a video. The whole imgs
-                // string is passed to the player as its source.
+                // A single entry containing ".mp4" anywhere is treated as a video. That entry is
+                // passed to the player as its source.
                 if (img.lastIndexOf(".mp4") >= 0) {
                     viewolder.ivSingPic.setVisibility(View.GONE);
                     viewolder.niceVideoPlayer.setVisibility(View.VISIBLE);
@@ -134,7 +134,7 @@ public class MyLostInfomationAdapter extends BaseLoadMoreRecyclerAdapter<LandfLi
                     viewolder.mController.setTitle("");
                     ImageLoaders.getGlide().with(context).display(viewolder.mController.imageView(), data.getVideoCover(), R.drawable.ic_video_degalt);
 
-                    viewolder.niceVideoPlayer.setUp(imgs, null);
+                    viewolder.niceVideoPlayer.setUp(img, null);
                 } else {
                     viewolder.ivSingPic.setVisibility(View.VISIBLE);
                     viewolder.niceVideoPlayer.setVisibility(View.GONE);
@@ -144,6 +144,7 @@ public class MyLostInfomationAdapter extends BaseLoadMoreRecyclerAdapter<LandfLi
                 viewolder.clPics.setVisibility(View.VISIBLE);
                 viewolder.ivSingPic.setVisibility(View.GONE);
                 viewolder.llPic2.setVisibility(View.VISIBLE);
+                viewolder.niceVideoPlayer.setVisibility(View.GONE);
                 viewolder.llPicMore.setVisibility(View.GONE);
                 ImageLoaders.getGlide().with(context).display(viewolder.ivPic21, split[0]);
                 ImageLoaders.getGlide().with(context).display(viewolder.ivPic22, split[1]);
@@ -152,12 +153,14 @@ public class MyLostInfomationAdapter extends BaseLoadMoreRecyclerAdapter<LandfLi
                 viewolder.ivSingPic.setVisibility(View.GONE);
                 viewolder.llPic2.setVisibility(View.GONE);
                 viewolder.llPicMore.setVisibility(View.VISIBLE);
+                viewolder.niceVideoPlayer.setVisibility(View.GONE);
 
                 ImageLoaders.getGlide().with(context).display(viewolder.ivPic41, split[0]);
                 ImageLoaders.getGlide().with(context).display(viewolder.ivPic42, split[1]);
                 ImageLoaders.getGlide().with(context).display(viewolder.ivPic43, split[2]);
 
                 if (split.length > 3) {
+                    viewolder.ivPic44.setVisibility(View.VISIBLE);
                     ImageLoaders.getGlide().with(context).display(viewolder.ivPic44, split[3]);
                 } else {
                     viewolder.ivPic44.setVisibility(View.INVISIBLE);
