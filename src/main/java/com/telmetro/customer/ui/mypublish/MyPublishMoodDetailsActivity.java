@@ -416,8 +416,7 @@ public class MyPublishMoodDetailsActivity extends BaseActivity {
 
     /**
      * position is an adapter position; the header at 0 is ignored and comment index is position -
-     * 1. The same index is removed on success, so the list must not change while the request is
-     * pending.
+     * 1. On success the same comment object is removed from the current list, if still present.
      */
     public void delComment(int position) {
         if (position == 0) {
@@ -446,7 +445,7 @@ public class MyPublishMoodDetailsActivity extends BaseActivity {
                         }
                         List<UserCommentlistDto> list = mUserComment.getUserCommentlist();
                         if (CollectionVerify.isEffective(list)) {
-                            list.remove(position - 1);
+                            list.remove(dto);
                         }
                         adapter.setUserComment(mUserComment);
                     }
