@@ -19,6 +19,8 @@ import com.ray.common.ui.activity.BaseActivity;
 import com.tomtaw.image_loader.ImageLoaders;
 import com.tomtaw.model.base.response.base.trans.UITransformer;
 
+import java.math.BigDecimal;
+
 import rx.Subscriber;
 import rx.Subscription;
 
@@ -133,9 +135,9 @@ public class ConfirmOrderActivity extends BaseActivity {
 
         // The int count times the double price, e.g. 2 × 12.5 = 25.0, shown as "¥25.0" in both
         // total views.
-        double totalPrice = buyNum * orderQuery.getGoodsPrice();
-        tv_totalPrice.setText("¥" + String.valueOf(totalPrice));
-        tv_totalPrice2.setText("¥" + String.valueOf(totalPrice));
+        BigDecimal totalPrice = BigDecimal.valueOf(orderQuery.getGoodsPrice()).multiply(BigDecimal.valueOf(buyNum));
+        tv_totalPrice.setText("¥" + totalPrice.toPlainString());
+        tv_totalPrice2.setText("¥" + totalPrice.toPlainString());
     }
 
     @OnClick(R.id.tv_submit)
