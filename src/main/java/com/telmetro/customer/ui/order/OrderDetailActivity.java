@@ -132,7 +132,7 @@ public class OrderDetailActivity extends BaseActivity
             tv_statu.setText("订单已取消");
             ll_statuBg.setBackgroundResource(R.drawable.icon_order_has_close_bg);
             tv_btnDelete.setVisibility(View.VISIBLE);
-            tv_btnCancel.setVisibility(View.VISIBLE);
+            tv_btnCancel.setVisibility(View.GONE);
             tv_btnPay.setVisibility(View.GONE);
         }
         else if ("4".equals(stateCode))
@@ -211,6 +211,10 @@ public class OrderDetailActivity extends BaseActivity
     {
         // Opens the store page only when the goods snapshot carries a non-blank store user id.
         // Otherwise the click does nothing.
+        if (orderDto == null)
+        {
+            return;
+        }
         StoreGoodsStaticDto staticDto = orderDto.getStoreGoodsStatic();
         if (staticDto != null)
         {
