@@ -205,6 +205,8 @@ public class BusinessPageADaynamicItemAdapter extends BaseLoadMoreRecyclerAdapte
                 ImageLoaders.getGlide().with(context).display(ivHead, storeUser.getStoreHead(), R.drawable.icon_store_head_nomal);
             } else {
                 tvName.setText("");
+                tvName.setHint(null);
+                tvName.setOnClickListener(null);
                 tvAddress.setText("");
                 ImageLoaders.getGlide().with(context).display(ivHead, "http://127.0.0.0");
             }
