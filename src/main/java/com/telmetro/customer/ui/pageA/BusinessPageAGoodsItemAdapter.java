@@ -158,6 +158,9 @@ public class BusinessPageAGoodsItemAdapter extends BaseLoadMoreRecyclerAdapter<S
                     // Reads the position at click time rather than the bound one, again minus one
                     // for the banner.
                     StoreGoodsStaticDto dto = getItem(viewHolder.getLayoutPosition()-1);
+                    if (dto == null) {
+                        return;
+                    }
                     Bundle bundle = new Bundle();
                     bundle.putString("GoodsId", dto.getId());
                     readyGo(GoodsDetailsActivity.class, bundle);
