@@ -233,16 +233,16 @@ public class BusinessCirclePageBActivity extends BaseLoadMoreActivity<RecommendM
      */
     public void addBrowes(final int layoutPosition) {
         // Item index is layout position minus 2, so layout position 2 is item 0.
-        RecommendMomentDto dto = pageBIndexAdapter.getItem(layoutPosition-2);
+        final RecommendMomentDto dto = pageBIndexAdapter.getItem(layoutPosition-2);
         Subscription subscription = manager.requestAddBrowes(dto.getId())
                 .compose(new UITransformer<String>())
                 .subscribe(new SubscribeWrap<String>() {
                     @Override
                     public void onNext(String result) {
-                        // Re-reads the item with the same offset when the request succeeds and
+                        // Uses the item captured when the request was made and
                         // bumps its count locally instead of reloading.
-                        int viewCount = pageBIndexAdapter.getItem(layoutPosition-2).getViewCount();//浏览量
-                        pageBIndexAdapter.getItem(layoutPosition-2).setViewCount(++viewCount);
+                        int viewCount = dto.getViewCount();//浏览量
+                        dto.setViewCount(++viewCount);
                         pageBIndexAdapter.notifyDataSetChanged();
 
                     }
