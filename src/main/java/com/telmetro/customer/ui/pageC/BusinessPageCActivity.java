@@ -193,4 +193,10 @@ public class BusinessPageCActivity extends BaseLoadMoreActivity<StoreGoodsStatic
     public void onClickBack(View view) {
         finish();
     }
+
+    @Override
+    protected void onDestroy() {
+        mSubs.unsubscribe();
+        super.onDestroy();
+    }
 }
