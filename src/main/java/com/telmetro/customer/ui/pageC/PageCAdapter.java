@@ -311,6 +311,9 @@ public class PageCAdapter extends BaseLoadMoreRecyclerAdapter<StoreGoodsStaticDt
                     // The position is read at click time, so the item matches the cell's current
                     // place and not its place at bind.
                     StoreGoodsStaticDto dto = getItem(holder.getLayoutPosition() - 2);
+                    if (dto == null) {
+                        return;
+                    }
                     Bundle bundle = new Bundle();
                     bundle.putString("GoodsId", dto.getId());
                     PageCAdapter.this.readyGo(GoodsDetailsActivity.class, bundle);
