@@ -71,6 +71,9 @@ public class PageDItemAdapter extends BaseLoadMoreRecyclerAdapter<PageDListDto> 
         vh.iv_1.setImageResource(R.drawable.icon_nopicture_1);
         vh.iv_2.setImageResource(R.drawable.icon_nopicture_2);
         vh.iv_3.setImageResource(R.drawable.icon_nopicture_3);
+        vh.iv_1.setVisibility(View.VISIBLE);
+        vh.iv_2.setVisibility(View.VISIBLE);
+        vh.iv_3.setVisibility(View.VISIBLE);
         List<StoreGoodsStaticListDto> staticList = listDto.getStoreGoodsStaticList();
         // An empty or absent list leaves the three placeholders showing.
         if (CollectionVerify.isEffective(staticList)) {
