@@ -128,6 +128,8 @@ public class PageEDynamicListAdapter extends BaseLoadMoreRecyclerAdapter<Recomme
             }else{
                 // Cleared so a recycled row does not keep the previous store's name and address.
                 tvName.setText("");
+                tvName.setHint(null);
+                tvName.setOnClickListener(null);
                 tvAddress.setText("");
                 ImageLoaders.getGlide().with(context).display(ivHead, "http://127.0.0.0");
             }
