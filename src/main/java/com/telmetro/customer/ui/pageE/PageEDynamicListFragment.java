@@ -120,16 +120,16 @@ public class PageEDynamicListFragment extends BaseLoadMoreFragment<RecommendMome
      * 浏览加1
      */
     public void addBrowes(final int layoutPosition){
-        // When the response arrives, onNext looks up the item again by the same position, so the
-        // increment lands on whatever item is at that position then.
+        // The item is captured here, so the increment lands on this item even if the list changes
+        // before the response arrives.
         final RecommendMomentDto momentDto = pageEDynamicAdapter.getItem(layoutPosition);
         Subscription sub = mannager.requestAddBrowes(momentDto.getId())
                 .compose(new UITransformer<String>())
                 .subscribe(new SubscribeWrap<String>() {
                     @Override
                     public void onNext(String str) {
-                        int oldBrowes = pageEDynamicAdapter.getItem(layoutPosition).getViewCount();
-                        pageEDynamicAdapter.getItem(layoutPosition).setViewCount(oldBrowes+1);
+                        int oldBrowes = momentDto.getViewCount();
+                        momentDto.setViewCount(oldBrowes+1);
                         pageEDynamicAdapter.notifyDataSetChanged();
                     }
                 });
