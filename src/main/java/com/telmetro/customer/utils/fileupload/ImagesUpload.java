@@ -63,6 +63,7 @@ public class ImagesUpload {
         if (mListener != null)
             mListener.onUploadImagePrepare();
 
+        final int[] index = {0};
         Observable.from(images)
                 .map(new Func1<ImageItem, String>() {
                     @Override
@@ -74,7 +75,11 @@ public class ImagesUpload {
                         if (!dir.exists()) {
                             dir.mkdir();
                         }
-                        File zFile = new File(dir, file.getName());
+                        File zDir = new File(dir, String.valueOf(index[0]++));
+                        if (!zDir.exists()) {
+                            zDir.mkdirs();
+                        }
+                        File zFile = new File(zDir, file.getName());
                         boolean b = BitmapCompressUtils.compressBmpToFile(bitmap, zFile);
                         // A null path marks a failed compression. onNext drops it, so that image
                         // is left out and later positions shift down.
