@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 
 import java.io.IOException;
 import java.util.HashSet;
+import java.util.Iterator;
 import java.util.List;
 
 import okhttp3.Interceptor;
@@ -29,12 +30,19 @@ public class ReceivedCookiesInterceptor implements Interceptor {
         Response response = chain.proceed(chain.request());
         List<String> setCookies = response.headers("Set-Cookie");
         if (!setCookies.isEmpty()) {
-            HashSet<String> cookies = new HashSet<>();
+            SharedPreferences prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
+            HashSet<String> cookies = new HashSet<>(prefs.getStringSet(KEY_COOKIES, new HashSet<String>()));
             for (String header : setCookies) {
                 // 只保留 name=value 部分
-                cookies.add(header.split(";")[0].trim());
+                String cookie = header.split(";")[0].trim();
+                String prefix = cookie.split("=")[0] + "=";
+                for (Iterator<String> it = cookies.iterator(); it.hasNext(); ) {
+                    if (it.next().startsWith(prefix)) {
+                        it.remove();
+                    }
+                }
+                cookies.add(cookie);
             }
-            SharedPreferences prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
             prefs.edit().putStringSet(KEY_COOKIES, cookies).apply();
         }
         return response;
