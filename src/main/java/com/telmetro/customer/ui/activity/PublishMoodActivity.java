@@ -95,8 +95,8 @@ public class PublishMoodActivity extends BaseActivity {
 
         // -----------start 以下为定位使用 -----------
         locationService = new LocationService(getApplicationContext());
-        // Location is started only here. onStop unregisters and stops it, and nothing in this
-        // class starts it again.
+        // Location is started here, and again in onRestart while no fix has arrived; onStop
+        // unregisters and stops it.
         locationService.registerListener(mListener);
         locationService.setLocationOption(locationService.getDefaultLocationClientOption());
         locationService.start();
@@ -319,6 +319,7 @@ public class PublishMoodActivity extends BaseActivity {
             Poi poi = data.getParcelableExtra("LocationPoi");
             // 选“不显示位置”时清空
             tvLocation.setText("-1".equals(poi.getId()) ? "" : poi.getName());
+            locationService.stop();
         }
     }
 
@@ -344,10 +345,20 @@ public class PublishMoodActivity extends BaseActivity {
 
     @Override
     public void onStop() {
-        // The listener is removed on every stop, and nothing in this class registers it again.
+        // The listener is removed on every stop; onRestart registers it again while no fix has
+        // arrived.
         locationService.unregisterListener(mListener); //注销掉监听
         locationService.stop(); //停止定位服务
         super.onStop();
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (poiList == null) {
+            locationService.registerListener(mListener);
+            locationService.start();
+        }
     }
 
     @Override
