@@ -195,6 +195,7 @@ public class PublishMoodActivity extends BaseActivity {
                     @Override
                     public void onUploadMediaError() {
                         showLoading(false, "正在发布中...");
+                        showMsg("发布失败");
                     }
 
                     @Override
