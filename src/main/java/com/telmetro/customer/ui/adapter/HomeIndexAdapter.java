@@ -359,6 +359,8 @@ public class HomeIndexAdapter extends BaseLoadMoreRecyclerAdapter<RecommendMomen
                 // Cleared so that a recycled row does not keep the previous store's name and
                 // address.
                 tvName.setText("");
+                tvName.setHint(null);
+                tvName.setOnClickListener(null);
                 tvAddress.setText("");
                 ImageLoaders.getGlide().with(context).display(
                         ivHead, "http://127.0.0.0", R.drawable.icon_store_head_nomal);
