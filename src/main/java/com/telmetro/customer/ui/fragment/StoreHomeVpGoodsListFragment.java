@@ -79,6 +79,9 @@ public class StoreHomeVpGoodsListFragment extends BaseLoadListFragment<StoreGood
             public void onItemClick(View v, int position) {
                 // The tapped item's id goes to GoodsDetailsActivity under "GoodsId".
                 StoreGoodsStaticDto item = adapter.getItem(position);
+                if (item == null) {
+                    return;
+                }
                 Bundle bundle = new Bundle();
                 bundle.putString("GoodsId", item.getId());
                 readyGo(GoodsDetailsActivity.class, bundle);
