@@ -64,6 +64,9 @@ public class CouponsGoodsTypeListAdapter extends BaseLoadMoreRecyclerAdapter<Cou
 
             //门店名称
             viewHolder.tvStoreName.setText(storeUserIdDto.getNickName());
+        } else {
+            ImageLoaders.getGlide().with(context).display(viewHolder.rivStoreHead, null, R.drawable.icon_head_nomal);
+            viewHolder.tvStoreName.setText("");
         }
 
         //价格
