@@ -62,7 +62,7 @@ public class IntegralExchangeDetailsActivity extends BaseActivity {
             // imgs is a comma-separated list and only the first entry is shown, so "a.jpg,b.jpg"
             // shows "a.jpg". A blank list or a blank first entry loads "" instead. The blank check
             // runs before split.
-            if (Strings.isBlank(img) || Strings.isBlank(img.split(",")[0])) {
+            if (Strings.isBlank(img) || img.split(",").length == 0 || Strings.isBlank(img.split(",")[0])) {
                 ImageLoaders.getGlide().with(mContext).display(ivTitle, "");
             } else {
                 ImageLoaders.getGlide().with(mContext).display(ivTitle, img.split(",")[0]);

@@ -93,7 +93,7 @@ public class CollectGoodsAdapter extends BaseLoadMoreRecyclerAdapter<CollectGood
             String files = storeGoodsStatic.getFiles();
             // Only the first comma-separated file is shown, so "a.jpg,b.jpg" displays a.jpg; a
             // blank string or blank first entry loads "" so the old image is replaced.
-            if (!Strings.isBlank(files) && !Strings.isBlank(files.split(",")[0])) {
+            if (!Strings.isBlank(files) && files.split(",").length > 0 && !Strings.isBlank(files.split(",")[0])) {
                 ImageLoaders.getGlide().with(context).display(collectViewHolder.ivImg, files.split(",")[0]);
             } else {
                 ImageLoaders.getGlide().with(context).display(collectViewHolder.ivImg, "");

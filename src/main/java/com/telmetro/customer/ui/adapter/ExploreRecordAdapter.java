@@ -48,7 +48,7 @@ public class ExploreRecordAdapter extends BaseLoadMoreRecyclerAdapter<GoodsBrows
             String files = storeGoodsStatic.getFiles();
             // Only the first entry of the comma-separated file list is shown. For "a.jpg,b.jpg",
             // "a.jpg" is loaded; for ",b.jpg" the empty first entry takes this branch.
-            if (Strings.isBlank(files) || Strings.isBlank(files.split(",")[0])){
+            if (Strings.isBlank(files) || files.split(",").length == 0 || Strings.isBlank(files.split(",")[0])){
                 // An empty path still issues a load into this view rather than leaving it
                 // untouched.
                 ImageLoaders.getGlide().with(context).display(exploreRecordViewHolder.ivImg, "");

@@ -49,7 +49,7 @@ public class IntegralExchangeRecordAdapter extends BaseLoadMoreRecyclerAdapter<I
             viewHolder.tvTitle.setText(goods.getName());
             viewHolder.tvIntegral.setText(goods.getIntegral() + "积分");
             String imgs = goods.getImgs();
-            if (Strings.isBlank(imgs) || Strings.isBlank(imgs.split(",")[0])) {
+            if (Strings.isBlank(imgs) || imgs.split(",").length == 0 || Strings.isBlank(imgs.split(",")[0])) {
                 ImageLoaders.getGlide().with(context).display(viewHolder.ivImg, "");
             } else {
                 ImageLoaders.getGlide().with(context).display(viewHolder.ivImg, imgs.split(",")[0]);

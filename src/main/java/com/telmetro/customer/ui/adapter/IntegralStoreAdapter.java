@@ -44,7 +44,7 @@ public class IntegralStoreAdapter extends BaseLoadMoreRecyclerAdapter<IntegralGo
         String imgs = dto.getImgs();
         // imgs is a comma-separated list and only the first entry is shown. A blank list or a
         // blank first entry loads "" so a recycled row does not keep the old image.
-        if (Strings.isBlank(imgs) || Strings.isBlank(imgs.split(",")[0])) {
+        if (Strings.isBlank(imgs) || imgs.split(",").length == 0 || Strings.isBlank(imgs.split(",")[0])) {
             ImageLoaders.getGlide().with(context).display(viewHolder.ivImg, "");
         } else {
             ImageLoaders.getGlide().with(context).display(viewHolder.ivImg, imgs.split(",")[0]);

@@ -50,7 +50,7 @@ public class SearchListAdapter  extends BaseRecyclerAdapter<SearchCustomerDto,Se
             // passes an empty path with the same home_banner drawable.
             if(!com.ray.common.lang.Strings.isBlank(imgs)){
 
-                if(!com.ray.common.lang.Strings.isBlank(imgs.split(",")[0])) {
+                if(imgs.split(",").length>0&&!com.ray.common.lang.Strings.isBlank(imgs.split(",")[0])) {
                     ImageLoaders.getGlide().with(context).display(holder.ivImg,imgs.split(",")[0],R.drawable.home_banner);
                 }else{
                     ImageLoaders.getGlide().with(context).display(holder.ivImg,"",R.drawable.home_banner);

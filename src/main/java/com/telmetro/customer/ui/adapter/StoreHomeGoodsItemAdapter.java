@@ -48,7 +48,7 @@ public class StoreHomeGoodsItemAdapter extends BaseRecyclerAdapter<StoreGoodsSta
             String imageUrl = real.getFiles();
             // Only the first comma-separated entry is shown, so "a.jpg,b.jpg" shows a.jpg. A
             // leading comma makes the first entry blank and takes the else branch.
-            if(!Strings.isBlank(imageUrl) && !Strings.isBlank(imageUrl.split(",")[0])){
+            if(!Strings.isBlank(imageUrl) && imageUrl.split(",").length > 0 && !Strings.isBlank(imageUrl.split(",")[0])){
                 ImageLoaders.getGlide().with(context).display(holder.ivImg, imageUrl.split(",")[0]);
             }else {
                 ImageLoaders.getGlide().with(context).display(holder.ivImg, "");

@@ -149,7 +149,7 @@ public class GoodsDetailsBuyingDialog extends Dialog {
         tv_kuCun.setText(String.valueOf(goodsDetailsDto.getRemainNum()));
         String files = goodsDetailsDto.getFiles();
         // the first entry of the comma separated file list is the head image
-        if(Strings.isBlank(files) || Strings.isBlank(files.split(",")[0])) {
+        if(Strings.isBlank(files) || files.split(",").length == 0 || Strings.isBlank(files.split(",")[0])) {
             // If the list is blank or its first entry is blank, the head image gets an empty path.
             // For example, ",b.jpg" ends up here, while "a.jpg,b.jpg" loads "a.jpg".
             ImageLoaders.getGlide().with(mActivity).display(iv_head, "");

@@ -93,7 +93,7 @@ public class ConfirmOrderActivity extends BaseActivity {
         String imgs = orderQuery.getGoodsImgs();
         // Only the first comma-separated entry is shown, e.g. "a.jpg,b.jpg" shows "a.jpg". A blank
         // string or ",b.jpg" passes an empty path instead.
-        if (Strings.isBlank(imgs) || Strings.isBlank(imgs.split(",")[0])) {
+        if (Strings.isBlank(imgs) || imgs.split(",").length == 0 || Strings.isBlank(imgs.split(",")[0])) {
             ImageLoaders.getGlide().with(mContext).display(iv_mainImg, "");
         } else {
             ImageLoaders.getGlide().with(mContext).display(iv_mainImg, imgs.split(",")[0]);

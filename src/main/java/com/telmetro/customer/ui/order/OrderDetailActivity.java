@@ -175,7 +175,7 @@ public class OrderDetailActivity extends BaseActivity
             // Only the first comma-separated entry is loaded, e.g. "a.jpg,b.jpg" shows "a.jpg". A
             // blank string or a blank first entry such as ",b.jpg" loads an empty path. isBlank
             // runs before split, so split only sees non-blank text.
-            if (Strings.isBlank(imgs) || Strings.isBlank(imgs.split(",")[0]))
+            if (Strings.isBlank(imgs) || imgs.split(",").length == 0 || Strings.isBlank(imgs.split(",")[0]))
             {
                 ImageLoaders.getGlide().with(mContext).display(iv_goodsIcon, "");
             }

@@ -140,7 +140,7 @@ public class BusinessPageAGoodsItemAdapter extends BaseLoadMoreRecyclerAdapter<S
                 // files is a comma-separated list and only the first entry is shown; a blank list
                 // or blank first entry loads an empty URL so a recycled view drops its old image.
                 String files = fcmDto.getFiles();
-                if (!Strings.isBlank(files)&&!Strings.isBlank(files.split(",")[0])) {
+                if (!Strings.isBlank(files)&&files.split(",").length>0&&!Strings.isBlank(files.split(",")[0])) {
                     ImageLoaders.getGlide().with(context).display(viewHolder.ivImg, files.split(",")[0]);
                 }else{
                     ImageLoaders.getGlide().with(context).display(viewHolder.ivImg, "");

@@ -294,7 +294,7 @@ public class PageCAdapter extends BaseLoadMoreRecyclerAdapter<StoreGoodsStaticDt
                 String files = dto.getFiles();
                 // The first comma-separated entry is the cover image, so "a.jpg,b.jpg" gives
                 // "a.jpg". Otherwise an empty URL is passed.
-                if (!Strings.isBlank(files) && !Strings.isBlank(files.split(",")[0])) {
+                if (!Strings.isBlank(files) && files.split(",").length > 0 && !Strings.isBlank(files.split(",")[0])) {
                     ImageLoaders.getGlide().with(context).display(holder.ivImg, files.split(",")[0]);
                 } else {
                     ImageLoaders.getGlide().with(context).display(holder.ivImg, "");

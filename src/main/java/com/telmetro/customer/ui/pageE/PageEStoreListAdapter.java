@@ -155,7 +155,7 @@ public class PageEStoreListAdapter extends BaseLoadMoreRecyclerAdapter<StoreUser
                     String files = storeGoodsStaticListDto.getFiles();
                     // Blank entries are kept as "" so each of the first three goods keeps its own
                     // grid cell.
-                    if(Strings.isBlank(files) || Strings.isBlank(files.split(",")[0])){
+                    if(Strings.isBlank(files) || files.split(",").length == 0 || Strings.isBlank(files.split(",")[0])){
                         mData.add("");
                     }else {
                         mData.add(files.split(",")[0]);
