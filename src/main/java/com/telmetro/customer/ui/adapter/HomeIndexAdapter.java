@@ -398,7 +398,11 @@ public class HomeIndexAdapter extends BaseLoadMoreRecyclerAdapter<RecommendMomen
                     // Prefixes +86 to the store number. ACTION_CALL dials directly, which needs
                     // the CALL_PHONE permission.
                     Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:+86" + storeUser.getStoreTelephone()));
-                    mComntext.startActivity(intent);
+                    try {
+                        mComntext.startActivity(intent);
+                    } catch (SecurityException e) {
+                        mComntext.startActivity(new Intent(Intent.ACTION_DIAL, intent.getData()));
+                    }
                 }
             });
             tvBrowes.setText(String.valueOf(dto.getViewCount()));

@@ -294,7 +294,11 @@ public class BusinessCircleIndexAdapter extends BaseLoadMoreRecyclerAdapter<Reco
                     if (null == storeUser) return;
                     // The stored number is always dialled with the +86 prefix added in front.
                     Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:+86 " + storeUser.getStoreTelephone()));
-                    mContext.startActivity(intent);
+                    try {
+                        mContext.startActivity(intent);
+                    } catch (SecurityException e) {
+                        mContext.startActivity(new Intent(Intent.ACTION_DIAL, intent.getData()));
+                    }
                 }
             });
 

@@ -235,7 +235,11 @@ public class BusinessPageADaynamicItemAdapter extends BaseLoadMoreRecyclerAdapte
                     }
                     Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:"
                             + "+86 " + storeUser.getStoreTelephone()));
-                    mContext.startActivity(intent);
+                    try {
+                        mContext.startActivity(intent);
+                    } catch (SecurityException e) {
+                        mContext.startActivity(new Intent(Intent.ACTION_DIAL, intent.getData()));
+                    }
                 }
             });
             tvBrowes.setText(String.valueOf(recommendMomentDto.getViewCount()));

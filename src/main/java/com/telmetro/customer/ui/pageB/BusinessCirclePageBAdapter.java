@@ -359,7 +359,11 @@ public class BusinessCirclePageBAdapter extends BaseLoadMoreRecyclerAdapter<Reco
                     // The stored number is appended after a fixed prefix. ACTION_CALL needs the
                     // call-phone permission at runtime.
                     Intent callIntent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:+86" + storeUser.getStoreTelephone()));
-                    mContext.startActivity(callIntent);
+                    try {
+                        mContext.startActivity(callIntent);
+                    } catch (SecurityException e) {
+                        mContext.startActivity(new Intent(Intent.ACTION_DIAL, callIntent.getData()));
+                    }
                 }
             });
             tvBrowes.setText(String.valueOf(bean.getViewCount()));

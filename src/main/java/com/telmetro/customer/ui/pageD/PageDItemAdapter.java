@@ -61,7 +61,11 @@ public class PageDItemAdapter extends BaseLoadMoreRecyclerAdapter<PageDListDto> 
                 // The number is sent with a "+86 " prefix. ACTION_CALL places the call directly
                 // rather than opening the dialer.
                 Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:+86 " + listDto.getStoreTelephone()));
-                mContext.startActivity(intent);
+                try {
+                    mContext.startActivity(intent);
+                } catch (SecurityException e) {
+                    mContext.startActivity(new Intent(Intent.ACTION_DIAL, intent.getData()));
+                }
             }
         });
 

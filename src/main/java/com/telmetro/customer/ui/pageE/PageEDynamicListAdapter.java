@@ -147,7 +147,11 @@ public class PageEDynamicListAdapter extends BaseLoadMoreRecyclerAdapter<Recomme
                     // the CALL_PHONE permission.
                     Intent intentPhone = new Intent(
                             Intent.ACTION_CALL, Uri.parse("tel:" + "+86 "+storeUser.getStoreTelephone()));
-                    mContext.startActivity(intentPhone);
+                    try {
+                        mContext.startActivity(intentPhone);
+                    } catch (SecurityException e) {
+                        mContext.startActivity(new Intent(Intent.ACTION_DIAL, intentPhone.getData()));
+                    }
                 }
             });
             tvBrowes.setText(String.valueOf(momentDto.getViewCount()));

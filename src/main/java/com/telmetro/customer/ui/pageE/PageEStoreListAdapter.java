@@ -88,7 +88,11 @@ public class PageEStoreListAdapter extends BaseLoadMoreRecyclerAdapter<StoreUser
                 // position. ACTION_CALL needs the CALL_PHONE permission.
                 Intent intentPhone = new Intent(
                         Intent.ACTION_CALL, Uri.parse("tel:" + "+86 "+storeUserDto.getStoreTelephone()));
-                mContext.startActivity(intentPhone);
+                try {
+                    mContext.startActivity(intentPhone);
+                } catch (SecurityException e) {
+                    mContext.startActivity(new Intent(Intent.ACTION_DIAL, intentPhone.getData()));
+                }
             }
         });
         viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
