@@ -122,7 +122,7 @@ public class ConfirmOrderActivity extends BaseActivity {
         buyNum++;
         // The upper bound is remainNums, e.g. with 3 left, pressing add at 3 keeps 3.
         if (buyNum > remainNums) {
-            buyNum = remainNums;
+            buyNum = Math.max(remainNums, 1);
         }
         tv_buyNum.setText(String.valueOf(buyNum));
         showTotalPrice();
