@@ -68,8 +68,7 @@ public class GoodsDetailsBuyingDialog extends Dialog {
         View layoutView = getLayoutInflater().inflate(R.layout.dialog_goods_details_buying, null, false);
         int width = mActivity.getWindowManager().getDefaultDisplay().getWidth();
         super.setContentView(layoutView, new ViewGroup.LayoutParams(width, ViewGroup.LayoutParams.WRAP_CONTENT));
-        // This replaces the cancelable value given to super, so the dialog is always cancelable.
-        setCancelable(true);
+        setCancelable(cancelable);
 
         iv_head = (RoundedImageView) layoutView.findViewById(R.id.iv_head);
         tv_price = (TextView) layoutView.findViewById(R.id.tv_price);
