@@ -142,7 +142,7 @@ public class MyPublishIdleAdapter extends BaseLoadMoreRecyclerAdapter<IdleListDt
 
                             ImageLoaders.getGlide().with(context)
                                     .display(viewHolder.mController.imageView(), idleDto.getVideoCover(), R.drawable.ic_video_degalt);
-                            viewHolder.niceVideoPlayer.setUp(imgs, null);
+                            viewHolder.niceVideoPlayer.setUp(images[0], null);
                         } else {
                             viewHolder.ivSingPic.setVisibility(View.VISIBLE);
                             viewHolder.niceVideoPlayer.setVisibility(View.GONE);

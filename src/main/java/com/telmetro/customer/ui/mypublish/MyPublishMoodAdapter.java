@@ -117,7 +117,7 @@ public class MyPublishMoodAdapter extends BaseLoadMoreRecyclerAdapter<MyPublishM
                     publishViewHolder.llPic2.setVisibility(View.GONE);
                     publishViewHolder.llPicMore.setVisibility(View.GONE);
                     // An entry containing ".mp4" anywhere is played as video. The player gets
-                    // imgs, which with one entry equals pics[0].
+                    // that entry, pics[0].
                     int videoIndex = pics[0].lastIndexOf(".mp4");
                     if (videoIndex >= 0) {
                         publishViewHolder.ivSingPic.setVisibility(View.GONE);
@@ -126,7 +126,7 @@ public class MyPublishMoodAdapter extends BaseLoadMoreRecyclerAdapter<MyPublishM
                         publishViewHolder.mController.imageView().setScaleType(ImageView.ScaleType.CENTER_CROP);
                         ImageLoaders.getGlide().with(context)
                                 .display(publishViewHolder.mController.imageView(), publishMoodDto.getVideoCover(), R.drawable.ic_video_degalt);
-                        publishViewHolder.niceVideoPlayer.setUp(imgs, null);
+                        publishViewHolder.niceVideoPlayer.setUp(pics[0], null);
                     } else {
                         publishViewHolder.ivSingPic.setVisibility(View.VISIBLE);
                         publishViewHolder.niceVideoPlayer.setVisibility(View.GONE);
