@@ -29,14 +29,12 @@ public class ProtocolActivity extends BaseActivity{
      * a fixed error message instead, so it never returns null.
      */
     public String readAssetsTxt(Context context, String fileName) {
-        try {
+        try (InputStream is = context.getAssets().open(fileName + ".txt")) {
             //Return an AssetManager instance for your application's package
-            InputStream is = context.getAssets().open(fileName + ".txt");
             int size = is.available();
             // Read the entire asset into a local byte buffer.
             byte[] buffer = new byte[size];
             is.read(buffer);
-            is.close();
             // Convert the buffer into a string.
             String text = new String(buffer, "utf-8");
             return text;
