@@ -141,7 +141,7 @@ public class FindingLostFragment extends BaseLoadMoreFragment<LandfListDto> {
     }
 
     void dianzan(int position) {
-        if ("false".equalsIgnoreCase(adapter.getItem(position).getIsPraise())) {
+        if (!"true".equalsIgnoreCase(adapter.getItem(position).getIsPraise())) {
             requestDianzna(position);
         } else {
             requestCancelDianzan(position);
@@ -149,7 +149,7 @@ public class FindingLostFragment extends BaseLoadMoreFragment<LandfListDto> {
     }
 
     void requestDianzna(final int itemPosition) {
-        LandfListDto dto = adapter.getItem(itemPosition);
+        final LandfListDto dto = adapter.getItem(itemPosition);
         Subscription subscription = manager.requestDianzan(dto.getId()).compose(new UITransformer<>()).subscribe(new Subscriber<Object>() {
             @Override
             public void onCompleted() {
@@ -163,11 +163,15 @@ public class FindingLostFragment extends BaseLoadMoreFragment<LandfListDto> {
 
             @Override
             public void onNext(Object o) {
-                LandfListDto dto = adapter.getItem(itemPosition);
                 dto.setIsPraise("true");
                 dto.setPraiseCount(dto.getPraiseCount() + 1);
-                ivEtDianZan.setImageResource(R.drawable.icon_yi_zan);
-                adapter.notifyItemChanged(itemPosition);
+                if (dto == onSelectDto) {
+                    ivEtDianZan.setImageResource(R.drawable.icon_yi_zan);
+                }
+                int pos = adapter.getData().indexOf(dto);
+                if (pos >= 0) {
+                    adapter.notifyItemChanged(pos);
+                }
             }
         });
         mSubs.add(subscription);
@@ -175,7 +179,7 @@ public class FindingLostFragment extends BaseLoadMoreFragment<LandfListDto> {
 
 
     void requestCancelDianzan(final int itemPosition) {
-        LandfListDto dto = adapter.getItem(itemPosition);
+        final LandfListDto dto = adapter.getItem(itemPosition);
         Subscription s = manager.requestCancelDianzan(dto.getId()).compose(new UITransformer<>()).subscribe(new Subscriber<Object>() {
             @Override
             public void onCompleted() {
@@ -189,11 +193,15 @@ public class FindingLostFragment extends BaseLoadMoreFragment<LandfListDto> {
 
             @Override
             public void onNext(Object o) {
-                LandfListDto dto = adapter.getItem(itemPosition);
                 dto.setIsPraise("false");
                 dto.setPraiseCount(dto.getPraiseCount() - 1);
-                ivEtDianZan.setImageResource(R.drawable.icon_dianzan);
-                adapter.notifyItemChanged(itemPosition);
+                if (dto == onSelectDto) {
+                    ivEtDianZan.setImageResource(R.drawable.icon_dianzan);
+                }
+                int pos = adapter.getData().indexOf(dto);
+                if (pos >= 0) {
+                    adapter.notifyItemChanged(pos);
+                }
             }
         });
         mSubs.add(s);
@@ -230,7 +238,8 @@ public class FindingLostFragment extends BaseLoadMoreFragment<LandfListDto> {
         }
 
         hideSoftInput(etComment);
-        Subscription subscription = manager.requestSaveComment(onSelectDto.getId(), comment, ServerCustomer.I.getId(), "")
+        final LandfListDto item = onSelectDto;
+        Subscription subscription = manager.requestSaveComment(item.getId(), comment, ServerCustomer.I.getId(), "")
                 .compose(new UITransformer<>()).subscribe(new Subscriber<Object>() {
                     @Override
                     public void onCompleted() {
@@ -244,7 +253,6 @@ public class FindingLostFragment extends BaseLoadMoreFragment<LandfListDto> {
 
                     @Override
                     public void onNext(Object o) {
-                        LandfListDto item = adapter.getItem(onSelectPosition);
                         item.setCommentCount(item.getCommentCount() + 1);
                         List<UserCommentlistDto> comments = item.getUserCommentlist();
                         if (!CollectionVerify.isEffective(comments)) {
@@ -256,7 +264,10 @@ public class FindingLostFragment extends BaseLoadMoreFragment<LandfListDto> {
                         dto.setContent(comment);
                         comments.add(dto);
                         item.setUserCommentlist(comments);
-                        adapter.notifyItemChanged(onSelectPosition);
+                        int pos = adapter.getData().indexOf(item);
+                        if (pos >= 0) {
+                            adapter.notifyItemChanged(pos);
+                        }
                         etComment.setText("");
                         llWriteComment.setVisibility(View.GONE);
                     }
