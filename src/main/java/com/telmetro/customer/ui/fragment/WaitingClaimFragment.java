@@ -155,9 +155,9 @@ public class WaitingClaimFragment extends BaseLoadMoreFragment<LandfListDto> {
     }
 
     void dianzan(int position) {
-        // Only an isPraise of "false", in any case, sends the add request. Null or any other value
-        // sends the cancel request.
-        if ("false".equalsIgnoreCase(adapter.getItem(position).getIsPraise())) {
+        // Only an isPraise of "true", in any case, sends the cancel request. Null or any other
+        // value sends the add request, matching the bar icon.
+        if (!"true".equalsIgnoreCase(adapter.getItem(position).getIsPraise())) {
             requestDianzna(position);
         } else {
             requestCancelDianzan(position);
@@ -182,8 +182,10 @@ public class WaitingClaimFragment extends BaseLoadMoreFragment<LandfListDto> {
                 // Updates the dto captured when the request was sent, wherever it now sits.
                 dto.setIsPraise("true");
                 dto.setPraiseCount(dto.getPraiseCount() + 1);
-                // The comment bar icon is updated even when the tap came from a list row.
-                ivEtDianZan.setImageResource(R.drawable.icon_yi_zan);
+                // The comment bar icon is updated only when this dto is the one open in the bar.
+                if (dto == onSelectDto) {
+                    ivEtDianZan.setImageResource(R.drawable.icon_yi_zan);
+                }
                 int pos = adapter.getData().indexOf(dto);
                 if (pos >= 0) {
                     adapter.notifyItemChanged(pos);
@@ -211,7 +213,9 @@ public class WaitingClaimFragment extends BaseLoadMoreFragment<LandfListDto> {
             public void onNext(Object o) {
                 dto.setIsPraise("false");
                 dto.setPraiseCount(dto.getPraiseCount() - 1);
-                ivEtDianZan.setImageResource(R.drawable.icon_dianzan);
+                if (dto == onSelectDto) {
+                    ivEtDianZan.setImageResource(R.drawable.icon_dianzan);
+                }
                 int pos = adapter.getData().indexOf(dto);
                 if (pos >= 0) {
                     adapter.notifyItemChanged(pos);

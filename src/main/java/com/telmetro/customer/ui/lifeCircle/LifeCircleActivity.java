@@ -295,10 +295,10 @@ public class LifeCircleActivity extends BaseLoadMoreActivity<LifeMomentListDto> 
 
     // 点赞与取消点赞
     void dianzan(final int itemPosition) {
-        // Only isPraise "false" sends a like. Any other value, including "true" or null, sends a
-        // cancel.
+        // Only isPraise "true", in any case, sends a cancel. Any other value, including null,
+        // sends a like, matching the bar icon.
         final LifeMomentListDto item = adapter.getItem(itemPosition - 1);
-        if ("false".equalsIgnoreCase(item.getIsPraise())) {
+        if (!"true".equalsIgnoreCase(item.getIsPraise())) {
             Subscription subscription0 = manager.requestDianzan(item.getId())
                     .compose(new UITransformer<>())
                     .subscribe(new Subscriber<Object>() {
