@@ -33,6 +33,7 @@ import com.umeng.socialize.UMShareAPI;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -93,6 +94,13 @@ public class AccountTest extends AppTestBase {
         assertEquals("abc123", user("13900000009").get("userPwd").getAsString());
         idleFor(500);
         assertTrue(register.isFinishing());
+    }
+
+    @Test
+    public void theRegisterScreenIsRebuiltAfterARotation() {
+        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().recreate().get();
+        assertEquals(1, register.getSupportFragmentManager().getFragments().size());
+        assertTrue(register.findViewById(R.id.et_phone).isShown());
     }
 
     @Test

@@ -21,6 +21,8 @@ import com.telmetro.customer.ui.lifeCircle.LifeCircleActivity;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowGeocoder;
 import org.robolectric.shadows.ShadowSensor;
@@ -90,6 +92,17 @@ public class LocationTest extends AppTestBase {
         assertFalse("the fix stops location and the sensor", shadowOf(sm).hasListener(listener, accelerometer));
         click(main, R.id.tab_mood);
         waitFor("place on the Mood tab", () -> texts(main).contains("万达广场"));
+    }
+
+    @Test
+    public void mainLocatesAgainWhenItReturnsBeforeAFix() {
+        ShadowGeocoder.setIsPresent(false);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.pause().stop();
+        ShadowGeocoder.setIsPresent(true);
+        controller.restart().resume();
+        idleFor(3000);
+        assertEquals("德阳市", ((TextView) controller.get().findViewById(R.id.tv_location)).getText().toString());
     }
 
     @Test

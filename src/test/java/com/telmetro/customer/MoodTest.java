@@ -1,9 +1,11 @@
 package com.telmetro.customer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ContentProvider;
@@ -16,6 +18,7 @@ import android.location.Address;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
+import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -36,9 +39,11 @@ import com.telmetro.customer.ui.lifeCircle.LifeCircleActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.Arrays;
@@ -73,6 +78,62 @@ public class MoodTest extends AppTestBase {
         JsonObject saved = last("moods");
         assertEquals("晒图", saved.get("moodContent").getAsString());
         assertTrue(saved.get("imgs").getAsString().matches("http://127.0.0.1:\\d+/files/\\d+-beach\\d*\\.png"));
+    }
+
+    @Test
+    public void twoPicturesWithTheSameNameAreBothUploaded() throws Exception {
+        File first = new File(Files.createTempDirectory("a").toFile(), "beach.png");
+        File second = new File(Files.createTempDirectory("b").toFile(), "beach.png");
+        Files.copy(new File("stubs/server/files/user.png").toPath(), first.toPath());
+        Files.copy(new File("stubs/server/files/banner.png").toPath(), second.toPath());
+        ShadowContentResolver.registerProviderInternal("media", new Gallery(first.getPath(), second.getPath()));
+        loginAsXiaoming();
+        MainActivity main = start(MainActivity.class);
+        View mood = moodTab(main);
+        cell(mood, 0).performClick();
+        Intent pick = shadowOf(main).peekNextStartedActivityForResult().intent;
+        ImageGridActivity grid = next(ImageGridActivity.class);
+        ListView images = (ListView) find(grid, first.getPath()).getParent().getParent();
+        images.performItemClick(null, 0, 0);
+        images.performItemClick(null, 1, 1);
+        find(grid, "完成(2/9)").performClick();
+        shadowOf(main).receiveResult(pick, shadowOf(grid).getResultCode(), shadowOf(grid).getResultIntent());
+        idle();
+
+        mood.findViewById(R.id.tv_publish).performClick();
+        waitFor("published", () -> LifeCircleActivity.class.getName().equals(nextStartedName()));
+        String[] urls = last("moods").get("imgs").getAsString().split(",");
+        assertEquals(2, urls.length);
+        assertTrue(urls[0].endsWith("-beach.png") && urls[1].endsWith("-beach.png"));
+        try (java.io.InputStream a = new URL(urls[0]).openStream(); java.io.InputStream b = new URL(urls[1]).openStream()) {
+            assertFalse(Arrays.equals(a.readAllBytes(), b.readAllBytes()));
+        }
+    }
+
+    @Test
+    public void aRecordedVideoIsUploadedWhenTheCameraReturnsNoUri() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        // Robolectric's public directories lie outside its storage directory, which FileProvider's
+        // roots are made from.
+        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES).getParentFile().toPath());
+        shadowOf(app()).grantPermissions(Manifest.permission.CAMERA);
+        loginAsXiaoming();
+        MainActivity main = start(MainActivity.class);
+        View mood = moodTab(main);
+        cell(mood, 1).performClick();
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_recycleVideo).performClick();
+        Intent capture = shadowOf(main).peekNextStartedActivityForResult().intent;
+        Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        File video = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES), output.getLastPathSegment());
+        Files.write(video.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
+        shadowOf(main).receiveResult(capture, Activity.RESULT_OK, null);
+        waitFor("video uploaded", () -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(View.VISIBLE, mood.findViewById(R.id.nice_video_player).getVisibility());
+
+        mood.findViewById(R.id.tv_publish).performClick();
+        waitFor("published", () -> LifeCircleActivity.class.getName().equals(nextStartedName()));
+        assertTrue(last("moods").get("imgs").getAsString().endsWith("-" + video.getName()));
     }
 
     @Test
@@ -164,18 +225,20 @@ public class MoodTest extends AppTestBase {
         return pics.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.iv_img);
     }
 
-    /** The MediaStore's images as the picker reads them: one picture. */
+    /** The MediaStore's images as the picker reads them. */
     private static class Gallery extends ContentProvider {
-        private final String path;
+        private final String[] paths;
 
-        Gallery(String path) {
-            this.path = path;
+        Gallery(String... paths) {
+            this.paths = paths;
         }
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
             MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
-            cursor.addRow(new Object[]{path});
+            for (String path : paths) {
+                cursor.addRow(new Object[]{path});
+            }
             return cursor;
         }
 

@@ -60,6 +60,17 @@ public class OrdersTest extends AppTestBase {
     }
 
     @Test
+    public void theTotalIsAMoneyAmount() {
+        SubmitOrderQuery query = new SubmitOrderQuery();
+        query.setGoodsPrice(32.9);
+        query.setRemainNums(3);
+        query.setBuyingNum(3);
+        ConfirmOrderActivity confirm = start(new Intent(app(), ConfirmOrderActivity.class)
+                .putExtra("ConfirmOrderInfo", query), ConfirmOrderActivity.class);
+        assertEquals("¥98.7", text(confirm, R.id.tv_totalPrice));
+    }
+
+    @Test
     public void myOrdersByStateThenCancelAndDeleteOneInItsDetail() {
         loginAsXiaoming();
         MainActivity main = start(MainActivity.class);
@@ -77,6 +88,7 @@ public class OrdersTest extends AppTestBase {
         assertEquals("订单编号：DY0001", text(detail, R.id.tv_orderNo));
         click(detail, R.id.tv_btnCancel);
         waitFor("cancelled", () -> "订单已取消".equals(text(detail, R.id.tv_statu)));
+        assertEquals(View.GONE, detail.findViewById(R.id.tv_btnCancel).getVisibility());
         assertEquals("3", order("o1").get("orderState").getAsString());
         click(detail, R.id.tv_btnDelete);
         waitFor("deleted", () -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
