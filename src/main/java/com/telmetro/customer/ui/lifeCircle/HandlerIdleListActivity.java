@@ -283,8 +283,8 @@ public class HandlerIdleListActivity extends BaseLoadMoreActivity<IdleListDto> {
             return;
         }
         hideSoftInput(etComment);
-        final IdleListDto selected = this.onSelectDto;
-        Subscription subscription2 = manager.requestSaveComment(selected.getId(), comment, ServerCustomer.I.getId(), "").compose(new UITransformer<>())
+        final IdleListDto item = this.onSelectDto;
+        Subscription subscription2 = manager.requestSaveComment(item.getId(), comment, ServerCustomer.I.getId(), "").compose(new UITransformer<>())
                 .subscribe(new Subscriber<Object>() {
                     @Override
                     public void onCompleted() {
@@ -298,7 +298,6 @@ public class HandlerIdleListActivity extends BaseLoadMoreActivity<IdleListDto> {
 
                     @Override
                     public void onNext(Object o) {
-                        IdleListDto item = selected;
                         item.setCommentCount(item.getCommentCount() + 1);
                         List<UserCommentlistDto> userCommentlistDtos = item.getUserCommentlist();
                         // When the existing list is rejected, a new list is started and stored on

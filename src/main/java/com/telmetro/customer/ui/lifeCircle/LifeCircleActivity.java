@@ -316,10 +316,9 @@ public class LifeCircleActivity extends BaseLoadMoreActivity<LifeMomentListDto> 
                         public void onNext(Object o) {
                             // The item the request was sent for is marked liked with its count
                             // raised by 1.
-                            LifeMomentListDto dto = item;
-                            dto.setIsPraise("true");
-                            dto.setPraiseCount(dto.getPraiseCount() + 1);
-                            if (dto == onSelectDto) ivEtDianZan.setImageResource(R.drawable.icon_yi_zan);
+                            item.setIsPraise("true");
+                            item.setPraiseCount(item.getPraiseCount() + 1);
+                            if (item == onSelectDto) ivEtDianZan.setImageResource(R.drawable.icon_yi_zan);
                             adapter.notifyDataSetChanged();
                         }
                     });
@@ -341,10 +340,9 @@ public class LifeCircleActivity extends BaseLoadMoreActivity<LifeMomentListDto> 
                         @Override
                         public void onNext(Object o) {
                             // On cancel the item is marked not liked and its count lowered by 1.
-                            LifeMomentListDto dto = item;
-                            dto.setIsPraise("false");
-                            dto.setPraiseCount(dto.getPraiseCount() - 1);
-                            if (dto == onSelectDto) ivEtDianZan.setImageResource(R.drawable.icon_dianzan);
+                            item.setIsPraise("false");
+                            item.setPraiseCount(item.getPraiseCount() - 1);
+                            if (item == onSelectDto) ivEtDianZan.setImageResource(R.drawable.icon_dianzan);
                             adapter.notifyDataSetChanged();
                         }
                     });

@@ -153,9 +153,8 @@ public class LifeCircleSearchIdleActivity extends BaseLoadListActivity<IdleListD
                     // is not re-read.
                     @Override
                     public void onNext(Object o) {
-                        IdleListDto itemBeen = dto;
-                        itemBeen.setIsPraise("true");
-                        itemBeen.setPraiseCount(itemBeen.getPraiseCount() + 1);
+                        dto.setIsPraise("true");
+                        dto.setPraiseCount(dto.getPraiseCount() + 1);
                         // The comment bar's icon is set only when this item is the one open in
                         // the bar.
                         if (dto == onSelectDto) {
@@ -187,9 +186,8 @@ public class LifeCircleSearchIdleActivity extends BaseLoadListActivity<IdleListD
                     // This mirrors the like path. The local count drops by one, so 5 becomes 4.
                     @Override
                     public void onNext(Object o) {
-                        IdleListDto itemBeen = dto;
-                        itemBeen.setIsPraise("false");
-                        itemBeen.setPraiseCount(itemBeen.getPraiseCount() - 1);
+                        dto.setIsPraise("false");
+                        dto.setPraiseCount(dto.getPraiseCount() - 1);
                         if (dto == onSelectDto) {
                             ivEtDianZan.setImageResource(R.drawable.icon_dianzan);
                         }

@@ -174,9 +174,8 @@ public class LifeCircleSearchLostActivity extends BaseLoadListActivity<LandfList
 
                         // The item captured at request time is updated when the response arrives.
                         // Flag and count are updated locally, without reloading the list.
-                        LandfListDto dto1 = dto;
-                        dto1.setIsPraise("true");
-                        dto1.setPraiseCount(dto1.getPraiseCount() + 1);
+                        dto.setIsPraise("true");
+                        dto.setPraiseCount(dto.getPraiseCount() + 1);
 
                         // The comment box icon is updated only when this item is the one open in
                         // the box.
@@ -211,9 +210,8 @@ public class LifeCircleSearchLostActivity extends BaseLoadListActivity<LandfList
                     public void onNext(Object o) {
 
                         // The praise count drops by one locally to match the cancelled praise.
-                        LandfListDto dto1 = dto;
-                        dto1.setIsPraise("false");
-                        dto1.setPraiseCount(dto1.getPraiseCount() - 1);
+                        dto.setIsPraise("false");
+                        dto.setPraiseCount(dto.getPraiseCount() - 1);
                         if (dto == onSelectDto) {
                             ivEtDianZan.setImageResource(R.drawable.icon_dianzan);
                         }
@@ -269,7 +267,7 @@ public class LifeCircleSearchLostActivity extends BaseLoadListActivity<LandfList
 
         hideSoftInput(etComment);
 
-        final LandfListDto selectedDto = onSelectDto;
+        final LandfListDto dto = onSelectDto;
         Subscription subscription = manager.requestSaveComment(onSelectDto.getId(), comment, ServerCustomer.I.getId(), "")
                 .compose(new UITransformer<Object>())
                 .subscribe(new Subscriber<Object>() {
@@ -285,8 +283,6 @@ public class LifeCircleSearchLostActivity extends BaseLoadListActivity<LandfList
 
                     @Override
                     public void onNext(Object o) {
-
-                        final LandfListDto dto = selectedDto;
 
                         dto.setCommentCount(dto.getCommentCount() + 1);
 
