@@ -326,10 +326,10 @@ public class PublishiThingsActivity extends BaseActivity {
 
         @Override
         public void onReceiveLocation(BDLocation location) {
-            // Code 167 is skipped and the service keeps running for another callback. Otherwise
+            // A server error is skipped and the service keeps running for another callback. Otherwise
             // the first POI's name becomes the location, and the service stops even when there are
             // no POIs.
-            if (null != location && location.getLocType() != 167) {
+            if (null != location && location.getLocType() != BDLocation.TypeServerError) {
                 poiList = location.getPoiList();
                 if (CollectionVerify.isEffective(poiList)) {
                     Poi poi = poiList.get(0);

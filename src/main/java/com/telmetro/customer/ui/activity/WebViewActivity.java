@@ -61,9 +61,9 @@ public class WebViewActivity extends BaseActivity {
 
             @Override
             public void onReceivedError(WebView webView, int i, String s, String s1) {
-                // Code -12 is treated as a bad address: the page is hidden and the only
+                // ERROR_BAD_URL is treated as a bad address: the page is hidden and the only
                 // action closes the screen. Every other code offers a reload of mUrl.
-                if (i == -12) {
+                if (i == ERROR_BAD_URL) {
                     onUrlErr(s);
                 } else {
                     onNetErr(s);
