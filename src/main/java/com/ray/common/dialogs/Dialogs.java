@@ -1,10 +1,8 @@
 package com.ray.common.dialogs;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.ProgressDialog;
 import android.content.Context;
-import android.os.Bundle;
 
 /**
  * 全局唯一的加载对话框
@@ -13,40 +11,6 @@ public class Dialogs {
 
     private static ProgressDialog progressDialog;
     private static Context dialogContext;
-
-    private static final Application.ActivityLifecycleCallbacks lifecycleCallbacks =
-            new Application.ActivityLifecycleCallbacks() {
-                @Override
-                public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-                }
-
-                @Override
-                public void onActivityStarted(Activity activity) {
-                }
-
-                @Override
-                public void onActivityResumed(Activity activity) {
-                }
-
-                @Override
-                public void onActivityPaused(Activity activity) {
-                }
-
-                @Override
-                public void onActivityStopped(Activity activity) {
-                }
-
-                @Override
-                public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-                }
-
-                @Override
-                public void onActivityDestroyed(Activity activity) {
-                    if (activity == dialogContext) {
-                        dismiss();
-                    }
-                }
-            };
 
     /**
      * 同一个界面上再次调用只更新提示文字；换了界面则关掉旧的再新建
@@ -60,9 +24,6 @@ public class Dialogs {
             progressDialog.setIndeterminate(true);
             progressDialog.setCanceledOnTouchOutside(false);
             dialogContext = context;
-            if (context instanceof Activity) {
-                ((Activity) context).getApplication().registerActivityLifecycleCallbacks(lifecycleCallbacks);
-            }
         }
         progressDialog.setMessage(message);
         progressDialog.setCancelable(cancelable);
@@ -80,10 +41,17 @@ public class Dialogs {
                 progressDialog.dismiss();
             }
             progressDialog = null;
-            if (dialogContext instanceof Activity) {
-                ((Activity) dialogContext).getApplication().unregisterActivityLifecycleCallbacks(lifecycleCallbacks);
-            }
             dialogContext = null;
+        }
+    }
+
+    /**
+     * DefaultActivityCallback calls this for each destroyed activity; closes the dialog if that
+     * activity showed it
+     */
+    public static void onActivityDestroyed(Activity activity) {
+        if (activity == dialogContext) {
+            dismiss();
         }
     }
 }

@@ -4,8 +4,10 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
+import com.ray.common.dialogs.Dialogs;
+
 /**
- * 在 Application 中注册，把 Activity 的创建、回到前台和销毁记入 ActivityManager
+ * 在 Application 中注册，把 Activity 的创建、回到前台和销毁记入 ActivityManager，销毁时关掉它显示的加载对话框
  */
 public class DefaultActivityCallback implements Application.ActivityLifecycleCallbacks {
 
@@ -39,5 +41,6 @@ public class DefaultActivityCallback implements Application.ActivityLifecycleCal
     @Override
     public void onActivityDestroyed(Activity activity) {
         ActivityManager.getInstance().removeActivity(activity);
+        Dialogs.onActivityDestroyed(activity);
     }
 }
