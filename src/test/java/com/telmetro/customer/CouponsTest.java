@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.telmetro.customer.ui.activity.CouponsCenterActivity;
@@ -20,6 +21,9 @@ import com.telmetro.customer.ui.activity.CouponsPackageActivity;
 import com.telmetro.customer.ui.activity.MainActivity;
 import com.telmetro.customer.ui.activity.StoreHomeActivity;
 import com.telmetro.customer.ui.loginRegist.LoginActivity;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -87,6 +91,35 @@ public class CouponsTest extends AppTestBase {
         assertEquals("已领完", ((TextView) soldOut).getText().toString());
         assertFalse(soldOut.isEnabled());
         assertFalse(texts(centre).contains("已结束的券"));
+    }
+
+    @Test
+    public void couponsThatEndWhileListedLeaveTheListAndTheOthersStay() throws InterruptedException {
+        loginAsXiaoming();
+        StoreHomeActivity store = start(new Intent(app(), StoreHomeActivity.class).putExtra("StoreId", "s1"), StoreHomeActivity.class);
+        waitFor("store", () -> texts(store).contains("老码头火锅"));
+        long now = System.currentTimeMillis();
+        JsonArray coupons = new JsonArray();
+        coupons.add(ending("c9", "最先结束的券", now + 3000));
+        coupons.add(ending("c7", "同时结束的券一", now + 6000));
+        coupons.add(ending("c8", "同时结束的券二", now + 6000));
+        coupons.addAll(server.data().getAsJsonArray("coupons"));
+        server.data().add("coupons", coupons);
+        click(store, R.id.tv_preferentialInfo);
+        CouponsListActivity list = next(CouponsListActivity.class);
+        waitFor("coupons", () -> texts(list).contains("最先结束的券"));
+        // The other two have ended by the time the first one's removal lays the list out again.
+        Thread.sleep(Math.max(0, now + 6500 - System.currentTimeMillis()));
+        idleFor(3000);
+        waitFor("ended coupons gone", () -> !texts(list).contains("最先结束的券")
+                && !texts(list).contains("同时结束的券一") && !texts(list).contains("同时结束的券二"));
+        assertTrue(texts(list).contains("满50可用") && texts(list).contains("满100减20"));
+    }
+
+    private static JsonObject ending(String id, String rule, long end) {
+        return new JsonParser().parse("{\"id\":\"" + id + "\",\"storeId\":\"s1\",\"couponType\":\"ct1\",\"couponNumbers\":5,\"receivedNumbers\":0,"
+                + "\"usedNumbers\":0,\"couponMode\":1,\"couponValue\":5,\"rule\":\"" + rule + "\",\"startDate\":\"2026-01-01 00:00:00\","
+                + "\"endDate\":\"" + new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(end)) + "\"}").getAsJsonObject();
     }
 
     /** The coupon row (item_coupons_goods_type_list) whose rule text is the given one. */

@@ -115,13 +115,19 @@ public class CouponsGoodsTypeListAdapter extends BaseLoadMoreRecyclerAdapter<Cou
 
                     @Override
                     public void onFinish() {
-                        // Looks the item up by its current position, since the list may have
-                        // changed since binding.
-                        int position = viewHolder.getLayoutPosition();
-                        CouponsDto couponsDto = getItem(position);
-                        getData().remove(couponsDto);
-                        notifyItemRemoved(position);
-                        notifyDataSetChanged();
+                        // Posted, as a coupon that has already ended finishes inside start(),
+                        // while the list lays out this row.
+                        viewHolder.itemView.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                // Looks the bound coupon up, since the list may have changed
+                                // since binding.
+                                int position = getData().indexOf(dto);
+                                getData().remove(dto);
+                                notifyItemRemoved(position);
+                                notifyDataSetChanged();
+                            }
+                        });
                     }
                 };
                 // Stored on the holder so that recycling can cancel it.
