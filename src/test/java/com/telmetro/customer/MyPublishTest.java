@@ -47,6 +47,9 @@ public class MyPublishTest extends AppTestBase {
         click(detail, R.id.iv_dianZan);
         waitFor("liked", () -> texts(detail).contains("赞(1)"));
         assertEquals(1, ((ViewGroup) detail.findViewById(R.id.ll_zanHead)).getChildCount());
+        click(detail, R.id.iv_dianZan);
+        waitFor("like withdrawn", () -> texts(detail).contains("赞(0)"));
+        assertEquals(0, ((ViewGroup) detail.findViewById(R.id.ll_zanHead)).getChildCount());
         ((EditText) detail.findViewById(R.id.et_comment)).setText("自己顶一下");
         click(detail, R.id.tv_save);
         waitFor("comment", () -> texts(detail).contains("小明 | 自己顶一下 | 删除"));

@@ -166,10 +166,10 @@ public class MyPublishDetailAdapter extends BaseRecyclerAdapter {
                 // The label shows the full praise count even though at most 10 avatars are drawn
                 // below it.
                 viewHolder.tvZanNum.setText(String.format("赞(%d)", userComment.getPraiseCount()));
+                // The holder is reused across binds, so old avatars are cleared before new ones
+                // are added, and also when no praise is left.
+                viewHolder.llZanHead.removeAllViews();
                 if (CollectionVerify.isEffective(userComment.getUserPraiselist())) {
-                    // The holder is reused across binds, so old avatars are cleared before new
-                    // ones are added.
-                    viewHolder.llZanHead.removeAllViews();
                     //最多显示10个头像
                     int count = 10;
                     // For example, 15 likers give 10 avatars and 6 likers give 6.
