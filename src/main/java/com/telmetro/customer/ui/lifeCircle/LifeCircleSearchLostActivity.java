@@ -126,7 +126,7 @@ public class LifeCircleSearchLostActivity extends BaseLoadListActivity<LandfList
         }
     }
 
-    @OnClick(R.id.iv_clean)
+    @OnClick(R.id.iv_clear)
     public void onClickClean(View view) {
         etSearch.setText("");
     }
@@ -251,7 +251,7 @@ public class LifeCircleSearchLostActivity extends BaseLoadListActivity<LandfList
     }
 
 
-    @OnClick(R.id.tv_saveComment)
+    @OnClick(R.id.tv_save)
     public void onClickSaveComment(View view) {
         // Without a selection no comment box has been opened, so there is nothing to save.
         if (onSelectDto == null) {
