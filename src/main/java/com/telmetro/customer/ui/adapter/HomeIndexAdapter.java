@@ -261,7 +261,11 @@ public class HomeIndexAdapter extends BaseLoadMoreRecyclerAdapter<RecommendMomen
 
         public void bindData() {
 
-            // A null or empty list leaves the row's views as they were.
+            // Slots that this list leaves unfilled show no store from an earlier list.
+            for (int i = 1; i < clStores.getChildCount(); i++) {
+                ImageLoaders.getGlide().with(context).display((TagImageView) clStores.getChildAt(i), null);
+                clStores.getChildAt(i).setOnClickListener(null);
+            }
             if (CollectionVerify.isEffective(recommendStores)) {
                 // Capped at four: 6 stores show 4, and 3 stores show 3.
                 int endSize = 4;

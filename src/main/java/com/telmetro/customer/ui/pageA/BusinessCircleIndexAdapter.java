@@ -177,10 +177,14 @@ public class BusinessCircleIndexAdapter extends BaseLoadMoreRecyclerAdapter<Reco
         }
 
         /**
-         * Fills at most four store slots. With fewer stores, only that many slots are updated
-         * here.
+         * Fills at most four store slots. With fewer stores, the other slots are cleared.
          */
         public void bindData() {
+            // Slots that this list leaves unfilled show no store from an earlier list.
+            for (int i = 1; i < clStores.getChildCount(); i++) {
+                ImageLoaders.getGlide().with(context).display((TagImageView) clStores.getChildAt(i), null);
+                clStores.getChildAt(i).setOnClickListener(null);
+            }
             if (CollectionVerify.isEffective(recommendStores)) {
                 int STORE_COUNT = 4;
                 int count = STORE_COUNT;

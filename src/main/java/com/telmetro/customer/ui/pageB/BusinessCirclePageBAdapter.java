@@ -252,10 +252,15 @@ public class BusinessCirclePageBAdapter extends BaseLoadMoreRecyclerAdapter<Reco
         }
 
         /**
-         * Fills at most the first four store tiles. With fewer stores, the remaining tiles keep
-         * what they showed before. With no stores, nothing is touched.
+         * Fills at most the first four store tiles. With fewer stores, the remaining tiles are
+         * cleared.
          */
         public void bindData() {
+            // Slots that this list leaves unfilled show no store from an earlier list.
+            for (int i = 1; i < clStores.getChildCount(); i++) {
+                ImageLoaders.getGlide().with(context).display((TagImageView) clStores.getChildAt(i), null);
+                clStores.getChildAt(i).setOnClickListener(null);
+            }
             if (CollectionVerify.isEffective(recommendStores)) {
                 int itemNum = 4;
                 if (recommendStores.size() <= itemNum) {

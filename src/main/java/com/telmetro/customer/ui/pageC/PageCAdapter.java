@@ -176,6 +176,11 @@ public class PageCAdapter extends BaseLoadMoreRecyclerAdapter<StoreGoodsStaticDt
         }
 
         public void bindData() {
+            // Slots that this list leaves unfilled show no store from an earlier list.
+            for (int i = 1; i < clStores.getChildCount(); i++) {
+                ImageLoaders.getGlide().with(context).display((TagImageView) clStores.getChildAt(i), null);
+                clStores.getChildAt(i).setOnClickListener(null);
+            }
             if (CollectionVerify.isEffective(recommendStores)) {
                 // At most four stores are shown. Children 1 to 4 of cl_stores must be
                 // TagImageViews, and child 0 is skipped.
